@@ -1,0 +1,6 @@
+package com.velmemex.educationapp.ImUtil;
+
+public class ImConfig {
+
+	public String chatRoomId;
+}

@@ -1,0 +1,35 @@
+package com.velmemex.educationapp.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velmemex.educationapp.R;
+
+import net.tsz.afinal.annotation.view.ViewInject;
+
+public class ExamActivity extends BaseFinalActivity {
+	@ViewInject(id = R.id.top_title_back, click = "btnClick")
+	ImageView backImg;
+	@ViewInject(id = R.id.top_title_title)
+	TextView titleTv;
+	@ViewInject(id = R.id.top_title_shopping)
+	RelativeLayout shoppingRl;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_exam_tishi_layout);
+		titleTv.setText("考试");
+		shoppingRl.setVisibility(View.GONE);
+	}
+	
+	public void btnClick(View v){
+		if(v.getId() == R.id.top_title_back){
+			this.finish();
+		}
+	}
+	
+}

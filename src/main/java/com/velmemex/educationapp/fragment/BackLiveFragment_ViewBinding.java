@@ -1,0 +1,42 @@
+package com.velmemex.educationapp.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.velmemex.educationapp.R;
+import com.velmemex.educationapp.view.MySwipeRefreshLayout;
+import com.velmemex.educationapp.view.NoInfoView;
+
+/**
+ * Binds the two views of BackLiveFragment. The fields are assigned from this class, so they must
+ * not be private in the fragment.
+ */
+public class BackLiveFragment_ViewBinding<T extends BackLiveFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BackLiveFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.on_live_recycler, "field 'mRecyclerView'", MySwipeRefreshLayout.class);
+    target.noInfoView = Utils.findRequiredViewAsType(source, R.id.fragment_syllabus_no_info_nv, "field 'noInfoView'", NoInfoView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws instead of passing silently, because the first one nulls target at
+    // the end.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.noInfoView = null;
+
+    this.target = null;
+  }
+}

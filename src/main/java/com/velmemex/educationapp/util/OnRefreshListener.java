@@ -1,0 +1,6 @@
+package com.velmemex.educationapp.util;
+
+public interface OnRefreshListener {
+	void onRefresh();
+
+}

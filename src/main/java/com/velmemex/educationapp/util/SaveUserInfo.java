@@ -1,0 +1,25 @@
+package com.velmemex.educationapp.util;
+
+import com.velmemex.educationapp.activity.model.UserInfoChangeModel;
+
+/*
+    保存用户个人信息
+*/
+public class SaveUserInfo {
+
+    public static void saveInfo(UserInfoChangeModel model) {
+        SysConfig.ISLOGIN = true;
+        SysConfig.USERID = model.getUserId();
+        SysConfig.USERAGE = model.getAge();
+        SysConfig.USERNAME = model.getUserName();
+        SysConfig.REALNAME = model.getRealName();
+        SysConfig.SEX = model.getSex();
+        SysConfig.PHONE = model.getPhone();
+        SysConfig.USERCODE = model.getCardNo();
+        SysConfig.TOUXIANG_URL = model.getPicUrl();
+        SysConfig.HASREALNAME = model.isIsHasRealName();
+        SysConfig.HASCARNO = model.isIsHasCardNo();
+        SysConfig.AUDITION_TIME = model.getAuditionDuration();
+
+    }
+}
