@@ -19,7 +19,7 @@ import com.velmemex.educationapp.adapter.model.CollectCourseInfoModel;
 import com.velmemex.educationapp.request.ChooseCategoryRequest;
 import com.velmemex.educationapp.request.PracticeRequest;
 import com.velmemex.educationapp.response.BaseModel;
-import com.velmemex.educationapp.response.CollectCategoryInfoModel;
+import com.velmemex.educationapp.adapter.model.CollectCategoryInfoModel;
 import com.velmemex.educationapp.response.CollectInfoModel;
 import com.velmemex.educationapp.util.DpToPx;
 import com.velmemex.educationapp.widget.ZrcListView;

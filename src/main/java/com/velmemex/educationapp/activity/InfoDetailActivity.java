@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.View.TopTitleLy;
-import com.velmemex.educationapp.activity.model.MessageInfoModel;
+import com.velmemex.educationapp.entity.MessageInfoModel;
 import com.velmemex.educationapp.request.GetMessageInfoRequest;
 import com.velmemex.educationapp.request.SubmitMessageReadRequest;
 import com.velmemex.educationapp.response.MessageInfoResponse;

@@ -14,7 +14,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.velmemex.educationapp.R;
-import com.velmemex.educationapp.View.EditTextWithDelete;
+import com.velmemex.educationapp.view.EditTextWithDelete;
 import com.velmemex.educationapp.application.SysApplication;
 import com.velmemex.educationapp.protocol.ErrorHelper;
 import com.velmemex.educationapp.protocol.JsonPostRequest;

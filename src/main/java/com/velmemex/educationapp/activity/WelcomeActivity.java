@@ -47,6 +47,11 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void setRootView() {
         super.setRootView();
+        // 非首次启动直接进入登录页
+        if (!ShareInfoUtils.getIsFirst(shareUtil)) {
+            startNextActivity(LoginActivity.class, true);
+            return;
+        }
         setContentView(R.layout.activity_welcome);
         // Binding must follow setContentView, because the bound views are looked up in that
         // layout; setViewPager then relies on vPager being bound.

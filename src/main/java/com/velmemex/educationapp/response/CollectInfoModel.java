@@ -1,5 +1,7 @@
 package com.velmemex.educationapp.response;
 
+import com.velmemex.educationapp.adapter.model.CollectCategoryInfoModel;
+
 import java.io.Serializable;
 
 public class CollectInfoModel extends BaseModel implements Serializable {

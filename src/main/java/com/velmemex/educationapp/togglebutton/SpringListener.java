@@ -1,5 +1,7 @@
 package com.velmemex.educationapp.togglebutton;
 
+import com.facebook.rebound.Spring;
+
 /**
  * Listen for spring rest and activation events
  */

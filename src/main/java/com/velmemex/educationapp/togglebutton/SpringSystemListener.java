@@ -1,5 +1,7 @@
 package com.velmemex.educationapp.togglebutton;
 
+import com.facebook.rebound.BaseSpringSystem;
+
 /**
  * listen for the convergence of all of the springs in the system.
  */

@@ -19,7 +19,7 @@ import org.kymjs.kjframe.http.HttpParams;
 import org.selreza.com.cn.httputils.ICallBackJson;
 import org.selreza.com.cn.httputils.WebHttpConnection;
 import org.selreza.com.cn.utils.HttpParamsUtil;
-import org.selreza.com.cn.utils.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 import org.selreza.com.cn.utils.SharedPreferencesUtil;
 import org.selreza.com.cn.utils.StatusBarCompat;
 import org.selreza.com.cn.utils.Toastor;

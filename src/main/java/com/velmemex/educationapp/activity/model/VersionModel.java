@@ -1,5 +1,7 @@
 package com.velmemex.educationapp.activity.model;
 
+import com.velmemex.educationapp.entity.VersionMessage;
+
 import java.io.Serializable;
 
 public class VersionModel implements Serializable {

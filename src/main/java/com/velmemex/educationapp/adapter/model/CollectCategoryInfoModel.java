@@ -22,4 +22,16 @@ public class CollectCategoryInfoModel {
 	 *  包含的课程信息
 	 */
 	public List<CollectCourseInfoModel> CourseList = new ArrayList<CollectCourseInfoModel>();
+
+	public String getCategoryName() {
+		return CategoryName;
+	}
+
+	public int getAllQuestionNum() {
+		return AllQuestionNum;
+	}
+
+	public List<CollectCourseInfoModel> getCourseList() {
+		return CourseList;
+	}
 }

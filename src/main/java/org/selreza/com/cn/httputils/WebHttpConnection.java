@@ -53,6 +53,21 @@ public class WebHttpConnection {
 		kjh.post(url, params, new RequestHandler(iCallBackJson, msgFlag));
 	}
 
+	/**
+	 * The form-post twin of jsonPostValueRemoveCache: same shared kjh, timeout and cache clearing.
+	 */
+	public void postValueRemoveCache(final String url, HttpParams params, final int msgFlag) {
+		HttpConfig httpconfi = new HttpConfig();
+		httpconfi.useDelayCache = false;
+		HttpConfig.TIMEOUT = 15000;
+		if (kjh == null) {
+			kjh = new KJHttp(httpconfi);
+		}
+		kjh.cleanCache();
+		kjh.removeCache(url);
+		kjh.post(url, params, new RequestHandler(iCallBackJson, msgFlag));
+	}
+
 	public void getValue(String url, HttpParams params, final int msgFlag) {
 		KJHttp kjh = new KJHttp();
 		kjh.get(url, params, new RequestHandler(iCallBackJson, msgFlag));

@@ -1,0 +1,6 @@
+package com.velmemex.educationapp.activity.model;
+
+import java.io.Serializable;
+
+public class LiveDateModel implements Serializable {
+}

@@ -1,0 +1,52 @@
+package com.velmemex.educationapp.entity;
+
+/**
+ * 当前直播间的信息
+ */
+public class CurLiveInfo {
+    private static String hostID;
+    private static int roomNum;
+    private static int members;
+    private static int admires;
+    private static int currentRequestCount;
+
+    public static String getHostID() {
+        return hostID;
+    }
+
+    public static void setHostID(String hostID) {
+        CurLiveInfo.hostID = hostID;
+    }
+
+    public static int getRoomNum() {
+        return roomNum;
+    }
+
+    public static void setRoomNum(int roomNum) {
+        CurLiveInfo.roomNum = roomNum;
+    }
+
+    public static int getMembers() {
+        return members;
+    }
+
+    public static void setMembers(int members) {
+        CurLiveInfo.members = members;
+    }
+
+    public static int getAdmires() {
+        return admires;
+    }
+
+    public static void setAdmires(int admires) {
+        CurLiveInfo.admires = admires;
+    }
+
+    public static int getCurrentRequestCount() {
+        return currentRequestCount;
+    }
+
+    public static void setCurrentRequestCount(int currentRequestCount) {
+        CurLiveInfo.currentRequestCount = currentRequestCount;
+    }
+}

@@ -1,0 +1,6 @@
+package com.velmemex.educationapp.entity;
+
+import java.io.Serializable;
+
+public class MemberID implements Serializable {
+}

@@ -1,0 +1,33 @@
+package com.velmemex.educationapp.request;
+
+import java.io.Serializable;
+
+public class GetClassRequest implements Serializable {
+    private String UserId;
+    private String CategoryId;
+    private int TrainingInstitutionId;
+
+    public String getUserId() {
+        return UserId;
+    }
+
+    public void setUserId(String userId) {
+        UserId = userId;
+    }
+
+    public String getCategoryId() {
+        return CategoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        CategoryId = categoryId;
+    }
+
+    public int getTrainingInstitutionId() {
+        return TrainingInstitutionId;
+    }
+
+    public void setTrainingInstitutionId(int trainingInstitutionId) {
+        TrainingInstitutionId = trainingInstitutionId;
+    }
+}

@@ -1,0 +1,14 @@
+// Replacement for ButterKnife 7's @Bind, written from the annotated classes' use: kept at run time so ButterKnife.bind can read it.
+package butterknife;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** 绑定一个 View 字段 (ButterKnife 7 写法), 值为 view 的 id. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Bind {
+    int[] value();
+}

@@ -1,0 +1,54 @@
+// Plain stand-in: keeps the alias and the stopped state; setAlias answers 0 (success) on the main thread; no push arrives.
+package cn.jpush.android.api;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class JPushInterface {
+
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
+    private static String alias;
+    private static boolean pushStopped;
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void init(Context context) {
+    }
+
+    public static void setAlias(Context context, final String newAlias, final TagAliasCallback callback) {
+        alias = newAlias;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.gotResult(0, newAlias, null);
+                }
+            }
+        });
+    }
+
+    public static String getAlias() {
+        return alias;
+    }
+
+    public static void stopPush(Context context) {
+        pushStopped = true;
+    }
+
+    public static void resumePush(Context context) {
+        pushStopped = false;
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return pushStopped;
+    }
+
+    public static void clearAllNotifications(Context context) {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    }
+}

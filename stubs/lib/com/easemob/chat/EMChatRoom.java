@@ -1,0 +1,5 @@
+// Plain stand-in: a chat room.
+package com.easemob.chat;
+
+public class EMChatRoom {
+}

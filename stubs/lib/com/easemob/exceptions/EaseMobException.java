@@ -1,0 +1,9 @@
+// Plain stand-in: Easemob's checked exception.
+package com.easemob.exceptions;
+
+public class EaseMobException extends Exception {
+
+    public EaseMobException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,40 @@
+// Replacement doing the real work: one running download of HttpUtils (state, cancel, its callback).
+package com.lidroid.xutils.http;
+
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+public class HttpHandler<T> {
+
+    public enum State {
+        WAITING, STARTED, LOADING, FAILURE, CANCELLED, SUCCESS
+    }
+
+    private volatile State state = State.WAITING;
+    private volatile boolean cancelled;
+    private final RequestCallBack<T> callBack;
+
+    public HttpHandler(RequestCallBack<T> callBack) {
+        this.callBack = callBack;
+    }
+
+    public State getState() {
+        return state;
+    }
+
+    public void setState(State state) {
+        this.state = state;
+    }
+
+    public RequestCallBack<T> getRequestCallBack() {
+        return callBack;
+    }
+
+    /** 停止下载：已下载的部分留在文件中，可断点续传 */
+    public void cancel() {
+        cancelled = true;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+}

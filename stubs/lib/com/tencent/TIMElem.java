@@ -1,0 +1,5 @@
+// Plain stand-in: an element of a TIM message.
+package com.tencent;
+
+public class TIMElem {
+}

@@ -1,0 +1,6 @@
+// Plain stand-in: receives group tips.
+package com.tencent;
+
+public interface TIMGroupEventListener {
+    void onGroupTipsEvent(TIMGroupTipsElem elem);
+}

@@ -1,0 +1,10 @@
+// Plain stand-in: the play-event listener of TXLivePlayer.
+package com.tencent.rtmp;
+
+import android.os.Bundle;
+
+public interface ITXLivePlayListener {
+    void onPlayEvent(int event, Bundle param);
+
+    void onNetStatus(Bundle status);
+}

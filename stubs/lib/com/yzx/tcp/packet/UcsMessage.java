@@ -1,0 +1,9 @@
+// Plain stand-in: a UCS message.
+package com.yzx.tcp.packet;
+
+public class UcsMessage {
+
+    public String toJSON() {
+        return "{}";
+    }
+}
