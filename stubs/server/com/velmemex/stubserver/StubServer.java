@@ -51,6 +51,7 @@ public class StubServer {
             "account/gettouristsschools", "account/getschooldetail", "account/touristssubscribe", "course/gettouristscategory",
             "course/gettouristscourselist", "course/gettouristscoursewarelist", "course/getcourseinfo", "course/getcourseevaluationlist",
             "course/searchpoint", "course/pointsearchresult", "course/getmorevideobypointid", "course/getmorelecturebypointid",
+            "course/getindexiconandpracticeperday", "course/getappindexchapterlist", "course/getappindexlecturelist", "course/getappindexpracticelist",
             "system/getandroidversion", "system/getaboutus", "system/getservicephone"));
 
     private HttpServer server;
@@ -158,6 +159,16 @@ public class StubServer {
     /** 最近一次发给该手机号的短信验证码（短信网关的替身），没有时为 null */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** 游客提交的报名信息 */
+    public synchronized List<JSONObject> enrolments() {
+        return new ArrayList<JSONObject>(enrolments);
+    }
+
+    /** 进入了该直播（EnterVideoLive 之后尚未 ExitVideoLive）的用户 id */
+    public synchronized Set<Integer> inLive(int liveId) {
+        return new TreeSet<Integer>(presence(liveId).keySet());
     }
 
     public static void main(String[] args) throws IOException {
@@ -622,7 +633,7 @@ public class StubServer {
             return fail(10001, "密码不能为空");
         }
         u.p.put("Password", q.s("password"));
-        return ok("密码修改成功", null);
+        return o("ResultCode", 10000, "Msg", true, "Message", "密码修改成功"); // UpdatePwdActivity 以 10000（无数据）为修改成功
     }
 
     private JSONObject nearSchools(Req q) {
@@ -735,6 +746,7 @@ public class StubServer {
 
     /** kind 1 视频，2 讲义，3 练习；LearnedHour 为 "已学/总数单位"（App 取斜杠后的数字判断能否进入） */
     private JSONObject learnList(U u, Req q, int kind) {
+        u = u == null ? new U() : u; // 游客：没有学习记录
         JSONObject c = courses.get(q.i("courseid"));
         if (c == null) {
             return fail(10001, "课程不存在");

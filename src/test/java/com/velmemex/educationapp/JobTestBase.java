@@ -9,15 +9,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.velmemex.educationapp.activity.LoginActivity;
+import com.velmemex.educationapp.activity.MainActivity;
 import com.velmemex.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.kymjs.kjframe.ui.KJActivityStack;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 /**
@@ -43,6 +50,8 @@ public abstract class JobTestBase {
     @After
     public void stopServer() {
         server.stop();
+        // the app's activity stack is static: the next test must not find this test's screens
+        KJActivityStack.create().appExit(RuntimeEnvironment.getApplication());
     }
 
     public static void pointAppAt(int port) {
@@ -84,7 +93,49 @@ public abstract class JobTestBase {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws Exception {
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<Activity, ActivityController<?>>();
+
+    /** The user comes back to a screen opened with open(): it pauses and resumes, as under a closed screen. */
+    public static void comeBackTo(Activity activity) {
+        CONTROLLERS.get(activity).pause().resume();
+    }
+
+    /** The phone receives an SMS: a GSM deliver PDU (UCS-2 text) in the system's SMS_RECEIVED broadcast. */
+    public static void receiveSms(String text) throws Exception {
+        byte[] body = text.getBytes("UTF-16BE");
+        byte[] head = {0, 4, 8, (byte) 0x81, 0x01, (byte) 0x96, 0, 0, 0, 8, 0x52, 0x10, 0x10, 0, 0, 0, 0, (byte) body.length};
+        byte[] pdu = java.util.Arrays.copyOf(head, head.length + body.length);
+        System.arraycopy(body, 0, pdu, head.length, body.length);
+        Intent sms = new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+        sms.putExtra("pdus", new Object[]{pdu});
+        sms.putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendBroadcast(sms);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through LoginActivity (a user with one school) and returns MainActivity once its home page has loaded. */
+    protected MainActivity loginAndOpenMain(String phone, String password) throws Exception {
+        ActivityController<LoginActivity> loginScreen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = loginScreen.get();
+        ((EditText) login.findViewById(R.id.activity_login_phone_edt)).setText(phone);
+        ((EditText) login.findViewById(R.id.activity_login_pwd_edt)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        final MainActivity main = open(waitForStart(login, MainActivity.class));
+        // login finished itself: the system closes it (else its receivers still answer broadcasts)
+        loginScreen.pause().stop().destroy();
+        waitFor("the home page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView answers = (TextView) main.findViewById(R.id.fragment_main_answers_count_tv);
+                return answers != null && answers.getText().length() > 0;
+            }
+        });
+        return main;
     }
 
     /** The texts a screen shows, in view order. */

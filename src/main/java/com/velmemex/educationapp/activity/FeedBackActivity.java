@@ -49,6 +49,7 @@ public class FeedBackActivity extends BaseYActivity {
     public void initWidget() {
         super.initWidget();
         if (ShareInfoUtils.getHasLogin(shareUtil)) {
+            phoneEdt.setText(ShareInfoUtils.getUserPhone(shareUtil));
             phoneEdt.setEnabled(false);
         }
         contentEdt.addTextChangedListener(new textListener());

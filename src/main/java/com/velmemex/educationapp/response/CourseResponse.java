@@ -4,15 +4,15 @@ import java.io.Serializable;
 
 public class CourseResponse extends BaseResponse implements Serializable {
     /**
-     * Null until set. Holds the course page and its paging flag.
+     * The id of the course or live the reply is about; every caller compares it with an int id.
      */
-    private CourseListModel Info;
+    private int Info;
 
-    public CourseListModel getInfo() {
+    public int getInfo() {
         return Info;
     }
 
-    public void setInfo(CourseListModel info) {
+    public void setInfo(int info) {
         Info = info;
     }
 }

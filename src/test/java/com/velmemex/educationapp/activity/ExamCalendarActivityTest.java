@@ -1,0 +1,51 @@
+package com.velmemex.educationapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.velmemex.educationapp.JobTestBase;
+import com.velmemex.educationapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/** J15: the drawer's exam calendar shows the institution's exams by year and month. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamCalendarActivityTest extends JobTestBase {
+
+    @Test
+    public void drawerShowsExamsByYearAndMonth() throws Exception {
+        MainActivity main = loginAndOpenMain("13800000002", "123456");
+        main.findViewById(R.id.nav_date_ll).performClick();
+        final ExamCalendarActivity calendar = open(waitForStart(main, ExamCalendarActivity.class));
+        final RecyclerView exams = (RecyclerView) calendar.findViewById(R.id.exam_calendar_rv);
+        waitFor("the exams", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return exams.getAdapter() != null && exams.getAdapter().getItemCount() > 0;
+            }
+        });
+        // 2025: June and September (two exams) of institution 1; the other institution's exam is not shown
+        assertEquals(3, exams.getAdapter().getItemCount());
+        String text = screenText(calendar.getWindow().getDecorView());
+        assertTrue(text, text.startsWith("2025\n6月\nJUN\n14\n初级会计职称考试\n06月14日 09:00-11:00\n9月\nSEP\n20\nPython 等级考试\n"));
+        // the user's own class takes the first exam, not the Python one
+        assertEquals(View.VISIBLE, exams.getChildAt(0).findViewById(R.id.item_exam_relate_tv).getVisibility());
+        assertEquals(View.GONE, exams.getChildAt(1).findViewById(R.id.item_exam_relate_tv).getVisibility());
+
+        calendar.findViewById(R.id.exam_calendar_right_img).performClick();
+        waitFor("the next year", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return exams.getAdapter().getItemCount() == 1;
+            }
+        });
+        assertEquals("2026\n5月\nMAY\n16\n初级会计职称考试\n05月16日 09:00-11:00\n", screenText(calendar.getWindow().getDecorView()));
+    }
+}
