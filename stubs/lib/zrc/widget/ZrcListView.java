@@ -5,12 +5,19 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 public class ZrcListView extends ListView {
 
     public interface OnStartListener {
         void onStart();
+    }
+
+    /** 列表项点击, parent 是这个 ZrcListView */
+    public interface OnItemClickListener {
+        void onItemClick(ZrcListView parent, View view, int position, long id);
     }
 
     private static final int STATE_NORMAL = 0;
@@ -52,6 +59,15 @@ public class ZrcListView extends ListView {
     }
 
     public void setItemAnimForBottomIn(int animResId) {
+    }
+
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        super.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                listener.onItemClick(ZrcListView.this, view, position, id);
+            }
+        });
     }
 
     public void setOnRefreshStartListener(OnStartListener listener) {

@@ -225,6 +225,12 @@ public class StubServer {
         for (JSONObject s : list(data, "Signs")) {
             users.get(s.getIntValue("UserId")).signs.add(day(s.getIntValue("DaysAgo")));
         }
+        for (JSONObject c : list(data, "Collections")) {
+            users.get(c.getIntValue("UserId")).collect.put(c.getIntValue("QuestionId"), new int[]{c.getIntValue("SrcType"), c.getIntValue("KeyId")});
+        }
+        for (JSONObject w : list(data, "Mistakes")) {
+            users.get(w.getIntValue("UserId")).wrong.put(w.getIntValue("QuestionId"), new int[]{w.getIntValue("SrcType"), w.getIntValue("KeyId")});
+        }
         for (JSONObject h : list(data, "History")) {
             addHistory(users.get(h.getIntValue("UserId")), h.getIntValue("CourseId"), h.getIntValue("Type"), h.getIntValue("Seconds"),
                     h.getIntValue("Answers"), h.getIntValue("Right"), day(h.getIntValue("DaysAgo")), "10:00");
@@ -1468,7 +1474,7 @@ public class StubServer {
         return o("QuestionId", qid, "QuestionType", x.getIntValue("Type"), "QuestionTypeName", TYPE_NAMES[x.getIntValue("Type")],
                 "QuestionSrcType", srcType, "QuestionSrc", s == null ? "" : s.getString("SectionName"), "QuestionContent", x.getString("Content"),
                 "HasDone", !mine.isEmpty(), "HasCollection", u != null && u.collect.containsKey(qid),
-                "AllStatistics", "全站共作答" + all[0] + "次，正确率" + percent(all[1], all[0]), "QuestionAnalysis", x.getString("Analysis"),
+                "AllStatistics", "易错项：" + easyWrong(all), "QuestionAnalysis", x.getString("Analysis"),
                 "AllCount", all[0], "RightCount", all[1], "UserAllCount", my[0], "UserErrorCount", my[1], "QuestionScore", x.getFloatValue("Score"),
                 "QuestionOptionList", options, "QuestionPointList", pts, "QuestionPicList", pics, "AnalysisPicList", new JSONArray(),
                 "Right", false, "Index", 0, "ExamDetailsCount", 0);
@@ -1521,7 +1527,7 @@ public class StubServer {
                 continue;
             }
             answers++;
-            int[] all = questionStats.containsKey(qid) ? questionStats.get(qid) : new int[2];
+            int[] all = questionStats.containsKey(qid) ? questionStats.get(qid) : new int[2 + x.getJSONArray("Options").size()];
             int[] my = u.answered.containsKey(qid) ? u.answered.get(qid) : new int[2];
             questionStats.put(qid, all);
             u.answered.put(qid, my);
@@ -1534,6 +1540,11 @@ public class StubServer {
             } else {
                 my[1]++;
                 u.wrong.put(qid, source(x, type, keyId));
+                for (int o : mine) {
+                    if (!rightSet.contains(o)) {
+                        all[2 + o - qid * 10]++;
+                    }
+                }
             }
         }
         st[0]++;
@@ -2044,6 +2055,17 @@ public class StubServer {
 
     private String url(String path) {
         return path == null || path.isEmpty() || path.startsWith("http") || path.startsWith("rtmp") ? (path == null ? "" : path) : base + path;
+    }
+
+    /** 全站统计 {作答, 答对, 各选项被错选次数...} 中被错选最多的选项字母，没有时为空（App 再补上本人错选的项） */
+    private static String easyWrong(int[] all) {
+        int best = -1;
+        for (int i = 2; i < all.length; i++) {
+            if (all[i] > 0 && (best < 0 || all[i] > all[best])) {
+                best = i;
+            }
+        }
+        return best < 0 ? "" : String.valueOf((char) ('A' + best - 2));
     }
 
     private static String percent(int part, int all) {

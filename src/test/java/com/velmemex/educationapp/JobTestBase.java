@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -52,6 +53,8 @@ public abstract class JobTestBase {
         server.stop();
         // the app's activity stack is static: the next test must not find this test's screens
         KJActivityStack.create().appExit(RuntimeEnvironment.getApplication());
+        // so is ClassUtil, which keeps the first screen's context and preferences
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.velmemex.educationapp.utils.ClassUtil.class, "classUtil", null);
     }
 
     public static void pointAppAt(int port) {
@@ -136,6 +139,36 @@ public abstract class JobTestBase {
             }
         });
         return main;
+    }
+
+    /** The row of a list (the innermost RecyclerView item) that shows the text, once it is there. */
+    public static View listRow(final View root, final String text) throws Exception {
+        final View[] found = new View[1];
+        waitFor(text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = findRow(root, text);
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    private static View findRow(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View inner = findRow(group.getChildAt(i), text);
+            if (inner == null && view instanceof RecyclerView && screenText(group.getChildAt(i)).contains(text)) {
+                inner = group.getChildAt(i);
+            }
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     /** The texts a screen shows, in view order. */

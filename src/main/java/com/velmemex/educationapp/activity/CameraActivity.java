@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.request.UploadingPhotoEntity;
 import com.velmemex.educationapp.response.HeadImgResponse;
-import com.velmemex.educationapp.util.BitMapHelp;
-import com.velmemex.educationapp.util.FileUtil;
+import org.selreza.com.cn.utils.BitMapHelp;
+import org.selreza.com.cn.utils.FileUtil;
 import com.velmemex.educationapp.util.SysConfig;
 import com.velmemex.educationapp.util.TimeUtils;
 

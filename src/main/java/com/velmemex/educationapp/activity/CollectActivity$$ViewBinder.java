@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.View.TopTitleLy;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 public class CollectActivity$$ViewBinder<T extends CollectActivity> implements ButterKnife.ViewBinder<T> {
   @Override

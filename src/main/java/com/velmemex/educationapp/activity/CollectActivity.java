@@ -21,8 +21,8 @@ import com.velmemex.educationapp.request.PracticeRequest;
 import com.velmemex.educationapp.response.BaseModel;
 import com.velmemex.educationapp.adapter.model.CollectCategoryInfoModel;
 import com.velmemex.educationapp.response.CollectInfoModel;
-import com.velmemex.educationapp.util.DpToPx;
-import com.velmemex.educationapp.widget.ZrcListView;
+import com.velmemex.educationapp.utils.DpToPx;
+import zrc.widget.ZrcListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -55,7 +55,7 @@ import com.velmemex.educationapp.request.DemandRequest;
 import com.velmemex.educationapp.response.DemandCourseModel;
 import com.velmemex.educationapp.response.SelectResponse;
 import com.velmemex.educationapp.util.CommonDialog;
-import com.velmemex.educationapp.util.DpToPx;
+import com.velmemex.educationapp.utils.DpToPx;
 import com.velmemex.educationapp.util.SysConfig;
 
 import io.vov.vitamio.LibsChecker;
@@ -243,7 +243,7 @@ public class DemandVideoActivity extends BaseTPActivity implements MediaPlayer.O
         includeLl.nextLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(aty, DownLoadActivity.class);
+                Intent intent = new Intent(aty, DownloadActivity.class);
                 startActivityForResult(intent, REQUESTCODE);
             }
         });

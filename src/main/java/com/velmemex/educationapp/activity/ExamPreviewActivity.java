@@ -18,7 +18,7 @@ import com.velmemex.educationapp.adapter.ExamPreviewAdapter;
 import com.velmemex.educationapp.adapter.model.ExamQuestionModel;
 import com.velmemex.educationapp.request.ExamPreviewRequest;
 import com.velmemex.educationapp.response.ExamPreviewResponse;
-import com.velmemex.educationapp.util.DpToPx;
+import com.velmemex.educationapp.utils.DpToPx;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.velmemex.educationapp.View.TopTitleLy;
 import com.velmemex.educationapp.activity.model.QuestionListModel;
 import com.velmemex.educationapp.adapter.ExamReportAdapter;
 import com.velmemex.educationapp.adapter.model.ExamQuestionModel;
-import com.velmemex.educationapp.util.DpToPx;
+import com.velmemex.educationapp.utils.DpToPx;
 
 import java.util.ArrayList;
 import java.util.List;

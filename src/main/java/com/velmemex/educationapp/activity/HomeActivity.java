@@ -41,7 +41,7 @@ import com.velmemex.educationapp.response.MessageNumModel;
 import com.velmemex.educationapp.response.UserInfoModel;
 import com.velmemex.educationapp.util.SaveUserInfo;
 import com.velmemex.educationapp.util.SysConfig;
-import com.velmemex.educationapp.util.UpdateManager;
+import com.velmemex.educationapp.utils.UpdateManager;
 
 import org.selreza.com.cn.utils.SharedPreferencesUtil;
 
@@ -420,7 +420,7 @@ public class HomeActivity extends BaseTPActivity implements View.OnClickListener
                 versionCode = pinfo.versionCode;
                 Log.i("tag", versionModel.getInfo().getVersion() + "============="
                         + versionCode);
-                if (versionModel.getInfo().getVersion() > versionCode) {// 如果有新版本
+                if (Integer.valueOf(versionModel.getInfo().getVersion()) > versionCode) {// 如果有新版本
                     mUpdateManager = new UpdateManager(HomeActivity.this,
                             versionModel.getInfo().getPath(), this);
                     mUpdateManager.checkUpdateInfo(versionModel.getInfo().getNote());// 弹出对话框提示更新

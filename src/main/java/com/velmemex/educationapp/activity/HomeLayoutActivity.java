@@ -48,12 +48,12 @@ import com.velmemex.educationapp.protocol.NullPostRequest;
 import com.velmemex.educationapp.share.ShareActivity;
 import com.velmemex.educationapp.util.CommonLog;
 import com.velmemex.educationapp.util.ImageDispose;
-import com.velmemex.educationapp.util.Internet;
+import org.selreza.com.cn.utils.Internet;
 import com.velmemex.educationapp.util.LogFactory;
 import com.velmemex.educationapp.util.SaveUserInfo;
 import com.velmemex.educationapp.util.SharedPreferencesUtil;
 import com.velmemex.educationapp.util.SysConfig;
-import com.velmemex.educationapp.util.UpdateManager;
+import com.velmemex.educationapp.utils.UpdateManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,7 +219,7 @@ public class HomeLayoutActivity extends BaseFinalActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == LoginActivity.LOGIN_RESULT) {
+        if (resultCode == LoginActivity.RESPONSE_CODE) {
             if (categoryList.size() != 0) {
 
                 getRemeberCategory();
@@ -473,7 +473,7 @@ public class HomeLayoutActivity extends BaseFinalActivity implements
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, LoginActivity.class);
-                    startActivityForResult(intent, LoginActivity.LOGIN_REQUEST);
+                    startActivityForResult(intent, LoginActivity.REQUEST_CODE);
                 }
 
                 break;
@@ -499,7 +499,7 @@ public class HomeLayoutActivity extends BaseFinalActivity implements
                     startActivity(intent1);
                 } else {
                     Intent intent2 = new Intent(context, LoginActivity.class);
-                    startActivityForResult(intent2, LoginActivity.LOGIN_REQUEST);
+                    startActivityForResult(intent2, LoginActivity.REQUEST_CODE);
                 }
                 break;
             case R.id.left_layout_care_course_ll:
@@ -754,7 +754,7 @@ public class HomeLayoutActivity extends BaseFinalActivity implements
                                         Intent intent = new Intent(context,
                                                 LoginActivity.class);
                                         startActivityForResult(intent,
-                                                LoginActivity.LOGIN_REQUEST);
+                                                LoginActivity.REQUEST_CODE);
                                     }
                                 })
                         .setNegativeButton("取消",
@@ -843,9 +843,9 @@ public class HomeLayoutActivity extends BaseFinalActivity implements
                                 PackageManager.GET_CONFIGURATIONS);
                         versionName = pinfo.versionName;
                         versionCode = pinfo.versionCode;
-                        if(versionModel.getInfo().getVersion()>versionCode){
+                        if(Integer.valueOf(versionModel.getInfo().getVersion())>versionCode){
                             mUpdateManager=new UpdateManager(HomeLayoutActivity.this,versionModel.getInfo().getPath(),HomeLayoutActivity.this);
-                            mUpdateManager.checkUpdateInfo();
+                            mUpdateManager.checkUpdateInfo(versionModel.getInfo().getNote());
                         }
                     }
                 } catch (PackageManager.NameNotFoundException e) {

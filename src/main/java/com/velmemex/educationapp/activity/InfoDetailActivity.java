@@ -20,9 +20,8 @@ import com.velmemex.educationapp.request.SubmitMessageReadRequest;
 import com.velmemex.educationapp.response.MessageInfoResponse;
 import com.velmemex.educationapp.response.SubmitMessageResponse;
 
-import org.selreza.com.cn.BaseActivity;
 
-public class InfoDetailActivity extends BaseActivity {
+public class InfoDetailActivity extends BaseTPActivity {
 
     @Bind(R.id.activity_info_detail_toptitlely)
     TopTitleLy topTitleLy;

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.View.NoInternetAndInfoView;
 import com.velmemex.educationapp.View.TopTitleLy;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 /**
  * Links the activity's annotated fields to the views in its layout and sends clicks on today_ll

@@ -37,7 +37,7 @@ import com.velmemex.educationapp.response.LiveDateListResponse;
 import com.velmemex.educationapp.response.LiveFirstListModel;
 import com.velmemex.educationapp.response.LiveSubmitLiveResponse;
 import com.velmemex.educationapp.util.SpecialCalendar;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 import java.util.ArrayList;
 import java.util.List;

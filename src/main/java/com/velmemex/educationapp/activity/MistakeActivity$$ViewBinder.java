@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.View.TopTitleLy;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 public class MistakeActivity$$ViewBinder<T extends MistakeActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

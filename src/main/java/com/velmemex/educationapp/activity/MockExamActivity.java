@@ -33,7 +33,7 @@ import com.velmemex.educationapp.request.SubmitEveryRequest;
 import com.velmemex.educationapp.request.SubmitTestRequest;
 import com.velmemex.educationapp.response.AllTypeResponse;
 import com.velmemex.educationapp.response.BaseModel;
-import com.velmemex.educationapp.util.DpToPx;
+import com.velmemex.educationapp.utils.DpToPx;
 
 import java.util.ArrayList;
 import java.util.List;

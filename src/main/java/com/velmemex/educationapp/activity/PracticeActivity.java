@@ -34,7 +34,7 @@ import com.velmemex.educationapp.request.SubmitCollectRequest;
 import com.velmemex.educationapp.request.SubmitWrongRequest;
 import com.velmemex.educationapp.response.AllTypeResponse;
 import com.velmemex.educationapp.response.BaseModel;
-import com.velmemex.educationapp.util.DpToPx;
+import com.velmemex.educationapp.utils.DpToPx;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,8 +30,8 @@ import com.velmemex.educationapp.fragment.HasSelectedFragment;
 import com.velmemex.educationapp.fragment.SelectFragment;
 import com.velmemex.educationapp.request.GetClassRequest;
 import com.velmemex.educationapp.response.SelectClassModel;
-import com.velmemex.educationapp.util.DpToPx;
-import com.velmemex.educationapp.widget.ZrcListView;
+import com.velmemex.educationapp.utils.DpToPx;
+import zrc.widget.ZrcListView;
 
 import java.util.ArrayList;
 import java.util.List;

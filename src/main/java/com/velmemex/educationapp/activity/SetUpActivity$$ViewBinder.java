@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.View.TopTitleLy;
-import com.velmemex.educationapp.togglebutton.ToggleButton;
+import com.zcw.togglebutton.ToggleButton;
 
 /**
  * Binds each field in SetUpActivity to its view by id and routes the row clicks to btnClick. Every

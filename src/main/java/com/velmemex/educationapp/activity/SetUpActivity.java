@@ -24,9 +24,9 @@ import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.View.TopTitleLy;
 import com.velmemex.educationapp.activity.model.UserSettingModel;
 import com.velmemex.educationapp.preference.UserManagerSettingInfo;
-import com.velmemex.educationapp.togglebutton.ToggleButton;
+import com.zcw.togglebutton.ToggleButton;
 import com.velmemex.educationapp.util.CommonDialog;
-import com.velmemex.educationapp.util.FileUtil;
+import org.selreza.com.cn.utils.FileUtil;
 import com.velmemex.educationapp.util.GetFileSize;
 import com.velmemex.educationapp.util.SysConfig;
 

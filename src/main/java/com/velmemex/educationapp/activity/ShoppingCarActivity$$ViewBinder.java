@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.View.NoInternetAndInfoView;
 import com.velmemex.educationapp.View.TopTitleLy;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 public class ShoppingCarActivity$$ViewBinder<T extends ShoppingCarActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

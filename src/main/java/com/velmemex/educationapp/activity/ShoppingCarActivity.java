@@ -24,7 +24,7 @@ import com.velmemex.educationapp.adapter.ShoppingCarAdapter;
 import com.velmemex.educationapp.adapter.model.SelectOtherCourseModel;
 import com.velmemex.educationapp.response.AllCoursesInCarModel;
 import com.velmemex.educationapp.response.CourseResponse;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,8 +16,8 @@ import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.View.TopTitleLy;
 import com.velmemex.educationapp.fragment.SectionExerciseFragment;
 import com.velmemex.educationapp.fragment.ZhentiExerciseFragment;
-import com.velmemex.educationapp.util.DpToPx;
-import com.velmemex.educationapp.widget.ZrcListView;
+import com.velmemex.educationapp.utils.DpToPx;
+import zrc.widget.ZrcListView;
 
 import java.util.List;
 

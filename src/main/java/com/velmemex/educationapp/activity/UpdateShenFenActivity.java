@@ -28,7 +28,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UpdateShenFenActivity extends BaseFinalActivity implements Response.Listener,Response.ErrorListener{
+public class UpdateShenFenActivity extends BaseFinalActivity{
 	public static int UPDATE_CODE_RESQUEST=10011;
 	public static int UPDATE_CODE_RESULT=10012;
 	public static int UPDATE_CODE_CANCEL=10013;

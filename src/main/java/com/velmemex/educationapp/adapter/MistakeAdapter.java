@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.adapter.model.MistakeCourseModel;
-import com.velmemex.educationapp.util.DpToPx;
-import com.velmemex.educationapp.widget.ZrcListView;
+import com.velmemex.educationapp.utils.DpToPx;
+import zrc.widget.ZrcListView;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.activity.DemandVideoActivity;
 import com.velmemex.educationapp.adapter.model.MyCourseInfoModel;
-import com.velmemex.educationapp.util.Internet;
+import org.selreza.com.cn.utils.Internet;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -138,7 +138,7 @@ public class OtherCoursesAdapter extends BaseAdapter {
 					holder1.addImg.setSelected(true);
 				}			
 				// Runs after every add or remove so the shopping text matches selectedList.
-				SelectOtherCourseActivity.setShoppingTv();				
+				((SelectOtherCourseActivity) context).setShoppingTv();				
 			}
 		});
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.activity.PracticeActivity;
 import com.velmemex.educationapp.adapter.model.MyPracticeWareModel;
-import com.velmemex.educationapp.util.Internet;
+import org.selreza.com.cn.utils.Internet;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -68,20 +68,20 @@ public class ZhangAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.zhangNameTv.setText(model.wareName);// 章名
+		holder.zhangNameTv.setText(model.getWareName());// 章名
 		// The counts are turned into floats so the divisions below are not integer ones. For
 		// example, 3 of 8 gives 37.5, not 0.
-		float num = Float.parseFloat(model.finishNum + "");
-		float allNum = Float.parseFloat(model.questionsNum + "");
-		float trueNum = Float.parseFloat(model.trueNum + "");
+		float num = Float.parseFloat(model.getFinishNum() + "");
+		float allNum = Float.parseFloat(model.getQuestionsNum() + "");
+		float trueNum = Float.parseFloat(model.getTrueNum() + "");
 		DecimalFormat df = new DecimalFormat("0.0");
 		// This is computed before the zero check. With allNum 0, float division yields NaN or
 		// Infinity instead of throwing, and that value is not shown.
 		double baifenBi = (num / allNum) * 100;// 求百分比
 		// The bar's max is the question count and its progress is the finished count. For example,
 		// 3 of 8 fills three eighths.
-		holder.jinduPb.setMax(model.questionsNum);// 题目有多少
-		holder.jinduPb.setProgress(model.finishNum);// 做完多少
+		holder.jinduPb.setMax(model.getQuestionsNum());// 题目有多少
+		holder.jinduPb.setProgress(model.getFinishNum());// 做完多少
 		DecimalFormat df1 = new DecimalFormat("0.0");
 		// With no questions, "0%" is shown instead of formatting the NaN or Infinity.
 		if (allNum == 0) {
@@ -103,7 +103,7 @@ public class ZhangAdapter extends BaseAdapter {
 				// Connectivity is checked at click time, not when the row is bound.
 				if (internet.isConnectingToInternet()) {
 					Intent intent = new Intent(context, PracticeActivity.class);
-					intent.putExtra("wareId", model.wareId);// 章节试卷Id
+					intent.putExtra("wareId", model.getWareId());// 章节试卷Id
 					intent.putExtra("courseId", courseId);// 课程Id
 					intent.putExtra("where", 1);// 章节练习
 					context.startActivity(intent);

@@ -27,7 +27,7 @@ import com.velmemex.educationapp.adapter.EvaluationAdapter;
 import com.velmemex.educationapp.adapter.model.EduEvaluationModel;
 import com.velmemex.educationapp.adapter.model.EduEvaluationUserInfoModel;
 import com.velmemex.educationapp.response.EvaluationAllModel;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 import java.util.ArrayList;
 import java.util.List;

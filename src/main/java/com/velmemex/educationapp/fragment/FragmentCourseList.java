@@ -34,6 +34,7 @@ import com.velmemex.educationapp.download.DownLoadUtil;
 import com.velmemex.educationapp.download.DownloadInfo;
 import com.velmemex.educationapp.request.GetVideoSpeedRequest;
 import com.velmemex.educationapp.request.VideoProgressRequest;
+import com.velmemex.educationapp.response.CourseSectionInfoModel;
 import com.velmemex.educationapp.response.VideoResponse;
 
 import java.util.ArrayList;
@@ -670,8 +671,12 @@ public class FragmentCourseList extends BaseV4Fragment {
 
 
     private void downloadMP4(DemandCourseWareInfoModel model) {
-            // Download progress is posted to mHandler, which refreshes the list.
-            DownLoadUtil.download(getActivity(), model, mHandler, demandVideoActivity.courseImgUrl, demandVideoActivity.courseId);
+            // DownLoadUtil 只有按小节下载的形式, 没有进度 Handler: 把课件作为小节传入
+            CourseSectionInfoModel section = new CourseSectionInfoModel();
+            section.setSectionId(model.getCourseWareId());
+            section.setSectionName(model.getCourseWareName());
+            section.setMP4Path(model.getMP4Path());
+            DownLoadUtil.download(getActivity(), section, demandVideoActivity.courseImgUrl, demandVideoActivity.courseId, model.getTeacherName());
     }
 
     @Override

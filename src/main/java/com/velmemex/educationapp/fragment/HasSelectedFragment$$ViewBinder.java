@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.View.NoInternetAndInfoView;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 public class HasSelectedFragment$$ViewBinder<T extends HasSelectedFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -22,7 +22,7 @@ import com.velmemex.educationapp.adapter.model.SelectCourseInfoModel;
 import com.velmemex.educationapp.adapter.model.SelectCourseItemInfoModel;
 import com.velmemex.educationapp.request.HasSelectedRequest;
 import com.velmemex.educationapp.response.SelectCourseResponse;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.View.ChildViewPager;
 import com.velmemex.educationapp.View.MyGridView;
 import com.velmemex.educationapp.View.NoInternetAndInfoView;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 public class HomeFragmentChange$$ViewBinder<T extends com.velmemex.educationapp.fragment.HomeFragmentChange> implements ButterKnife.ViewBinder<T> {
   /**

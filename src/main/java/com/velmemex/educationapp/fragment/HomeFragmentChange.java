@@ -43,7 +43,7 @@ import com.velmemex.educationapp.request.IndustryModel;
 import com.velmemex.educationapp.response.CourseResponse;
 import com.velmemex.educationapp.response.HomeImgAllModelResponse;
 import com.velmemex.educationapp.response.HomeLiveAndHotAllModelResponse;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -482,6 +482,7 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 10001:
+                getClassList();
                 break;
         }
     }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.activity.CollectActivity;
-import com.velmemex.educationapp.activity.DownLoadActivity;
+import com.velmemex.educationapp.activity.DownloadActivity;
 import com.velmemex.educationapp.activity.HomeActivity;
 import com.velmemex.educationapp.activity.MistakeActivity;
 import com.velmemex.educationapp.activity.SubjectActivity;
@@ -203,7 +203,7 @@ public class MyFragmentChange extends BaseFragment implements View.OnTouchListen
 			}
 			break;
 		case R.id.my_fragment_down_ll:
-			Intent intent = new Intent(getActivity(), DownLoadActivity.class);
+			Intent intent = new Intent(getActivity(), DownloadActivity.class);
 			startActivity(intent);
 			break;
 		}

@@ -32,7 +32,7 @@ import com.velmemex.educationapp.request.HasLiveDateRequest;
 import com.velmemex.educationapp.response.CourseResponse;
 import com.velmemex.educationapp.response.LiveByCourseForClassModel;
 import com.velmemex.educationapp.response.LiveByCourseModel;
-import com.velmemex.educationapp.util.DpToPx;
+import com.velmemex.educationapp.utils.DpToPx;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.View.NoInternetAndInfoView;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 public class SelectFragment$$ViewBinder<T extends com.velmemex.educationapp.fragment.SelectFragment> implements ButterKnife.ViewBinder<T> {
   @Override

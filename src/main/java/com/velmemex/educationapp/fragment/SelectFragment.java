@@ -21,7 +21,7 @@ import com.velmemex.educationapp.adapter.model.SelectCourseItemInfoModel;
 import com.velmemex.educationapp.request.HasSelectedRequest;
 import com.velmemex.educationapp.response.CourseResponse;
 import com.velmemex.educationapp.response.SelectCourseResponse;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 import java.util.ArrayList;
 import java.util.List;

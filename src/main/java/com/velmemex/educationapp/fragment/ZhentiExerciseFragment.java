@@ -16,7 +16,7 @@ import com.velmemex.educationapp.adapter.ZhentiExercseAdapter;
 import com.velmemex.educationapp.adapter.model.ZhenTiExamInfoModel;
 import com.velmemex.educationapp.request.CategpryModel;
 import com.velmemex.educationapp.response.ZhenTiInfoModel;
-import com.velmemex.educationapp.widget.ZrcListView;
+import zrc.widget.ZrcListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ public abstract class BirthdayDialog implements LayoutInflaterFactory {
         TextView cancel_Tv = (TextView) mView.findViewById(R.id.dialog_date_layout_sure_tv);
         birthdayTv = (TextView) mView.findViewById(R.id.dialog_date_layout_birthday_tv);
         birthdayDp = (DatePicker) mView.findViewById(R.id.dialog_date_layout_birthday_dp);
-        UserInfoActivity.setText();
+        USerLoginInfoActivity.setText();
         Calendar c = Calendar.getInstance();
         birthdayDp.init(c.get(Calendar.YEAR),c.get(Calendar.MONTH),c.get(Calendar.DAY_OF_MONTH),new DatePicker.OnDateChangedListener() {
             @Override

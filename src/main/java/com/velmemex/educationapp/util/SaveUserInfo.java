@@ -1,6 +1,7 @@
 package com.velmemex.educationapp.util;
 
 import com.velmemex.educationapp.activity.model.UserInfoChangeModel;
+import com.velmemex.educationapp.activity.model.UserInfoModel;
 
 /*
     保存用户个人信息
@@ -21,5 +22,19 @@ public class SaveUserInfo {
         SysConfig.HASCARNO = model.isIsHasCardNo();
         SysConfig.AUDITION_TIME = model.getAuditionDuration();
 
+    }
+
+    /** 旧版登录(account/LoginForPhone)返回的用户信息 */
+    public static void saveInfo(UserInfoModel model) {
+        SysConfig.ISLOGIN = true;
+        SysConfig.USERID = model.userId;
+        SysConfig.PERSONID = model.personId;
+        SysConfig.USERAGE = model.age;
+        SysConfig.USERNAME = model.userName;
+        SysConfig.REALNAME = model.realName;
+        SysConfig.SEX = model.sex;
+        SysConfig.PHONE = model.phone;
+        SysConfig.USERCODE = model.cardNo;
+        SysConfig.TOUXIANG_URL = model.PicUrl;
     }
 }

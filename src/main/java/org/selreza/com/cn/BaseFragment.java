@@ -14,6 +14,7 @@ import org.kymjs.kjframe.http.HttpParams;
 import org.selreza.com.cn.httputils.ICallBackJson;
 import org.selreza.com.cn.httputils.WebHttpConnection;
 import org.selreza.com.cn.utils.HttpParamsUtil;
+import org.selreza.com.cn.utils.Internet;
 import org.selreza.com.cn.utils.SharedPreferencesUtil;
 import org.selreza.com.cn.utils.Toastor;
 
@@ -28,6 +29,9 @@ public abstract class BaseFragment extends Fragment implements ICallBackJson {
     public UiHelp uihelp;
     protected WebHttpConnection webHttpconnection;
     protected SharedPreferencesUtil shareUtil;
+    // 旧版页面用的名字
+    protected SharedPreferencesUtil sharedPreferencesUtil;
+    protected Internet internet;
     protected HttpParams httpParams;
 
     protected int[] SendHttp = {1, 2, 3, 4, 5, 6, 7};
@@ -42,6 +46,8 @@ public abstract class BaseFragment extends Fragment implements ICallBackJson {
         getContextBy();
         uihelp = new UiHelp(mContext);
         shareUtil = new SharedPreferencesUtil(mContext);
+        sharedPreferencesUtil = shareUtil;
+        internet = new Internet(mContext);
         // Responses come back to this fragment through requestJsonOnSucceed and
         // requestJsonOnError.
         webHttpconnection = new WebHttpConnection( this);

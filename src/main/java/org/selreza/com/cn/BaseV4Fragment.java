@@ -17,6 +17,7 @@ import org.selreza.com.cn.httputils.ICallBackJson;
 import org.selreza.com.cn.httputils.WebHttpConnection;
 import org.selreza.com.cn.utils.CommonDialog;
 import org.selreza.com.cn.utils.HttpParamsUtil;
+import org.selreza.com.cn.utils.Internet;
 import org.selreza.com.cn.utils.SharedPreferencesUtil;
 import org.selreza.com.cn.utils.Toastor;
 
@@ -38,6 +39,9 @@ public class BaseV4Fragment extends Fragment implements ICallBackJson {
     protected HttpParams httpParams;
     protected WebHttpConnection webHttpconnection;
     protected SharedPreferencesUtil shareUtil;
+    // 旧版页面用的名字
+    protected SharedPreferencesUtil sharedPreferencesUtil;
+    protected Internet internet;
     protected android.app.Activity activity;
     public UiHelp uihelp;
 
@@ -51,6 +55,8 @@ public class BaseV4Fragment extends Fragment implements ICallBackJson {
         // whatever context it gets here.
         uihelp = new UiHelp(mContext);
         shareUtil = new SharedPreferencesUtil(mContext);
+        sharedPreferencesUtil = shareUtil;
+        internet = new Internet(mContext);
         // Created only once per fragment instance, with this fragment as the receiver of every
         // response.
         if (webHttpconnection == null)

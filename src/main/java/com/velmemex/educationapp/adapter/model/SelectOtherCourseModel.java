@@ -7,23 +7,23 @@ import java.io.Serializable;
  * strings, so callers format or parse them.
  */
 public class SelectOtherCourseModel implements Serializable {
-	private int CourseId;
-	private String CourseName;
-	private String BeginTime;
-	private String FinishTime;
-	private String CourseWareNum;
-	private String CourseStudyNum;
-	private String CourseImg;
+	public int CourseId;
+	public String CourseName;
+	public String BeginTime;
+	public String FinishTime;
+	public String CourseWareNum;
+	public String CourseStudyNum;
+	public String CourseImg;
 	/**
 	 * IsSelect and isclick are separate flags. Setting one never changes the other.
 	 */
-	private boolean IsSelect;
+	public boolean IsSelect;
 	private String Memo;
-	private float coursePrice;
+	public float coursePrice;
 	/**
 	 * Starts as false for every new instance until setIsclick is called.
 	 */
-	private boolean isclick = false;
+	public boolean isclick = false;
 	public int getCourseId() {
 		return CourseId;
 	}

@@ -1,0 +1,50 @@
+package com.velmemex.educationapp.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.velmemex.educationapp.adapter.model.LiveByCourseForClassInfoModel;
+
+import java.util.List;
+
+/**
+ * 按课程看直播: 弹出框里的班级列表
+ */
+public class GroupAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<LiveByCourseForClassInfoModel> list;
+
+    public GroupAdapter(Context context, List<LiveByCourseForClassInfoModel> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
+        }
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(list.get(position).getClassName());
+        return convertView;
+    }
+}

@@ -1,0 +1,61 @@
+package com.velmemex.educationapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.velmemex.educationapp.JobTestBase;
+import com.velmemex.educationapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J20: knowledge-point search, the point's videos, handouts and questions, and the "more" lists. */
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgeSearchActivityTest extends JobTestBase {
+
+    @Test
+    public void pointLeadsToItsVideosHandoutsAndQuestions() throws Exception {
+        MainActivity main = loginAndOpenMain("13800000002", "123456");
+        main.findViewById(R.id.activity_main_find_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.knowledge_search).performClick();
+        KnowledgeSearchActivity search = open(waitForStart(main, KnowledgeSearchActivity.class));
+        ((EditText) search.findViewById(R.id.et_key)).setText("会计");
+        search.findViewById(R.id.tv_ok).performClick();
+        View point = listRow(search.getWindow().getDecorView(), "会计要素");
+        assertTrue(screenText(search.getWindow().getDecorView()).contains("共找到1个知识点\n会计要素\n"));
+        point.findViewById(R.id.rl_konwledge_root).performClick();
+        Intent start = waitForStart(search, KnowledgeSearchTwoActivity.class);
+        assertEquals(1, start.getIntExtra("PointId", 0));
+        KnowledgeSearchTwoActivity two = open(start);
+        View screen = two.getWindow().getDecorView();
+        View video = listRow(screen, "1.2 会计等式");
+        String text = screenText(screen);
+        assertTrue(text, text.contains("会计要素相关题目3道题\n"));
+        assertTrue(text, text.contains("1.1 会计要素\n讲师：陈老师\n1.2 会计等式\n"));
+
+        video.findViewById(R.id.knowledge_search_root).performClick();
+        assertEquals(102, waitForStart(two, DemandActivity.class).getIntExtra("SectionId", 0));
+
+        screen.findViewById(R.id.rl_handout_more).performClick();
+        KnowedgeSearchThreeActivity more = open(waitForStart(two, KnowedgeSearchThreeActivity.class));
+        listRow(more.getWindow().getDecorView(), "1.1 会计要素").findViewById(R.id.knowledge_search_root).performClick();
+        Intent handout = waitForStart(more, HandoutsDetailsActivity.class);
+        assertEquals(101, handout.getIntExtra("SectionId", 0));
+
+        screen.findViewById(R.id.rl_topic_root).performClick();
+        start = waitForStart(two, QuestionActivity.class);
+        assertEquals(5, start.getIntExtra("QuestionActivityType", 0));
+        QuestionActivity questions = open(start);
+        listRow(questions.getWindow().getDecorView(), "库存现金");
+        text = screenText(questions.getWindow().getDecorView());
+        assertTrue(text, text.contains("搜题\n单选题\n1\n/3\n") && text.contains("正确答案：\nB\n"));
+    }
+}
