@@ -171,6 +171,17 @@ public class StubServer {
         return new TreeSet<Integer>(presence(liveId).keySet());
     }
 
+    /** 该用户在小节（或回放）上记录的 {观看位置秒, 已看完}，没有记录时为 null */
+    public synchronized int[] videoProgress(int userId, int sectionId) {
+        int[] p = users.get(userId).progress.get(sectionId);
+        return p == null ? null : p.clone();
+    }
+
+    /** 该用户已掌握（SubmitLectureProgress）的讲义 */
+    public synchronized boolean lectureRead(int userId, int sectionId) {
+        return users.get(userId).lectures.contains(sectionId);
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("StubServer listening on 127.0.0.1:" + s.port());

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.kymjs.kjframe.ui.KJActivityStack;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -106,6 +109,18 @@ public abstract class JobTestBase {
     /** The user comes back to a screen opened with open(): it pauses and resumes, as under a closed screen. */
     public static void comeBackTo(Activity activity) {
         CONTROLLERS.get(activity).pause().resume();
+    }
+
+    /** A screen opened with open() has finished: the system pauses, stops and destroys it. */
+    public static void close(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().destroy();
+    }
+
+    /** The phone is on Wi-Fi (Robolectric's default network is mobile data). */
+    public static void onWifi() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                        NetworkInfo.State.CONNECTED));
     }
 
     /** The phone receives an SMS: a GSM deliver PDU (UCS-2 text) in the system's SMS_RECEIVED broadcast. */

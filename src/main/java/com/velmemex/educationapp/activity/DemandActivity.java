@@ -872,6 +872,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
             }
             if (!submiting) {
                 if (!isTourist()) {
+                    submitVideoProgress(isFinish, currTrackingTs);
                 }
                 courseSectionInfoModel.setLastStudyTime(currTrackingTs);
                 courseSectionInfoModel.setIsFinish(courseSectionInfoModel.isIsFinish() ? true : isFinish);
@@ -1310,7 +1311,6 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
                     shareLinkUrl = courseSectionInfoModel.getShareLinkUrl() + "&InstitutionId=" + ShareInfoUtils.getUserInstitutionId(shareUtil);
                 }
                 wareName = courseSectionInfoModel.getSectionName();
-                mProgress = courseSectionInfoModel.getLastStudyTime();
                 if (courseSectionInfoModel.isIsPlaying()) {
                     setPlayPause();
                 } else if (courseSectionInfoModel.isIsStart()) {
@@ -1319,6 +1319,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
                     if(keyId!=0&&!hasExitVideo) {
                         exitVideoRequest();
                     }
+                    mProgress = courseSectionInfoModel.getLastStudyTime();
                     startPlay();
                 }
                 if (firstPlay) {

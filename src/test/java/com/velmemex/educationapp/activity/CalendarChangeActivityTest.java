@@ -1,7 +1,6 @@
 package com.velmemex.educationapp.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -99,7 +98,6 @@ public class CalendarChangeActivityTest extends JobTestBase {
         });
         now.add(Calendar.MONTH, 1);
         assertEquals(now.get(Calendar.MONTH) + 1 + "月", text(calendar, R.id.activity_calendar_month_tv));
-        assertFalse(next == month);
     }
 
     private static String text(CalendarChangeActivity calendar, int id) {

@@ -1,57 +1,178 @@
 package com.velmemex.educationapp.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.velmemex.educationapp.JobTestBase;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.fragment.DemandTablesFragment;
+import com.velmemex.educationapp.utils.ShareInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.selreza.com.cn.utils.SharedPreferencesUtil;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
+/** J10: a section's video with its tabs; playing is tried from behind the institution's expiry check. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandActivityTest extends JobTestBase {
 
+    private MainActivity main;
+
+    /** Logs in and taps a section of the course tab's video list. */
     private DemandActivity openSection(String section) throws Exception {
-        MainActivity main = loginAndOpenMain("13800000002", "123456");
+        main = loginAndOpenMain("13800000002", "123456");
         main.findViewById(R.id.activity_main_course_ll).performClick();
         listRow(main.getWindow().getDecorView(), section).performClick();
         return open(waitForStart(main, DemandActivity.class));
     }
 
+    /** The institution's expiry check refuses: its dialog shows. */
+    static Dialog expiryDialog() throws Exception {
+        waitFor("the expiry dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && screenText(d.getWindow().getDecorView()).contains("机构服务已到期");
+            }
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** What the check's answer for a valid institution (CheckPassDate Mark 0) does in the list tab. */
+    static void goOnAsIfNotExpired(DemandActivity demand) throws Exception {
+        expiryDialog().dismiss();
+        ((DemandTablesFragment) demand.getSupportFragmentManager().getFragments().get(0))
+                .requestJsonOnSucceed("{\"ResultCode\":10002,\"Msg\":true,\"Info\":{\"Mark\":0}}", 3);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void play(int seconds) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        Thread.sleep(600); // the screen redraws the time at most twice a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private int[] recorded(final int sectionId, final int position) throws Exception {
+        waitFor("progress " + position + " of " + sectionId, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int[] p = server.videoProgress(2, sectionId);
+                return p != null && p[0] == position;
+            }
+        });
+        return server.videoProgress(2, sectionId);
+    }
+
     @Test
-    public void explore() throws Exception {
+    public void expiredInstitutionShowsItsDialogAndReturnsToLogin() throws Exception {
         DemandActivity demand = openSection("1.1 会计要素");
         View screen = demand.getWindow().getDecorView();
-        for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        System.out.println("SCREEN>>>" + screenText(screen));
-        System.out.println("DIALOG>>>" + (ShadowDialog.getLatestDialog() == null ? null : screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
-        DemandTablesFragment f = (DemandTablesFragment) demand.getSupportFragmentManager().getFragments().get(0);
-        System.out.println("FRAGS>>>" + demand.getSupportFragmentManager().getFragments());
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(
-                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
-        f.requestJsonOnSucceed("{\"ResultCode\":10002,\"Msg\":true,\"Info\":{\"Mark\":0}}", 3);
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        System.out.println("SCREEN2>>>" + screenText(screen));
-        System.out.println("TOAST>>>" + ShadowToast.getTextOfLatestToast());
+        expiryDialog();
+        listRow(screen, "第一章 会计概述").findViewById(R.id.item_demand_tables_first_click_ll).performClick();
         listRow(screen, "1.2 会计等式").performClick();
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        System.out.println("SCREEN3>>>" + screenText(screen));
-        System.out.println("TOAST>>>" + ShadowToast.getTextOfLatestToast());
+        assertEquals("暂时无法观看直播", ShadowToast.getTextOfLatestToast());
+        demand.findViewById(R.id.fragment_demand_tables_down_ll).performClick();
+        assertEquals("机构服务已到期，暂时无法缓存", ShadowToast.getTextOfLatestToast());
+        expiryDialog().findViewById(R.id.dialog_ok).performClick();
+        waitForStart(demand, LoginActivity.class);
+    }
+
+    @Test
+    public void behindTheCheckSectionsPlayAndViewingIsRecordedAndResumed() throws Exception {
+        onWifi();
+        DemandActivity demand = openSection("1.1 会计要素");
+        View screen = demand.getWindow().getDecorView();
+        String text = screenText(screen);
+        assertTrue(text, text.contains("第一章 会计概述\n第二章 借贷记账法\n初级会计实务\n3人在学\n陈老师\n学员3人  课程1门\n"));
+        goOnAsIfNotExpired(demand);
+        play(60); // autoplay starts the first section
+        listRow(screen, "第一章 会计概述").findViewById(R.id.item_demand_tables_first_click_ll).performClick();
+        listRow(screen, "1.2 会计等式").performClick();
+        assertArrayEquals(new int[]{60, 0}, recorded(101, 60));
+        WebView page = (WebView) demand.findViewById(R.id.fragment_demand_web_webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/handout/102.html"));
+        play(30);
+        demand.findViewById(R.id.activity_demand_back_ll).performClick();
+        assertTrue(demand.isFinishing());
+        close(demand);
+        recorded(102, 31);
+
+        // back later: the list opens at the last section, which plays on from its stored time
+        DemandActivity again = open(shadowOf(main).peekNextStartedActivity() == null
+                ? new Intent(main, DemandActivity.class).putExtras(demand.getIntent()) : demand.getIntent());
+        goOnAsIfNotExpired(again);
+        play(5);
+        assertEquals(28, ((SeekBar) again.findViewById(R.id.activity_demand_seekbar)).getProgress());
+        assertEquals("00:28", ((TextView) again.findViewById(R.id.activity_demand_hasplay_time_tv)).getText().toString());
+    }
+
+    @Test
+    public void playSettingsAreHonoured() throws Exception {
+        DemandActivity demand = openSection("1.1 会计要素");
+        goOnAsIfNotExpired(demand);
+        // on mobile data, with playing over mobile data off
+        assertTrue(screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已设置不允许使用流量播放"));
+        assertFalse(ShadowDialog.getLatestDialog() == null);
+
+        onWifi();
+        ShareInfoUtils.saveAutoPlay(new SharedPreferencesUtil(demand), false);
+        DemandActivity again = open(demand.getIntent());
+        goOnAsIfNotExpired(again);
+        play(10);
+        SeekBar bar = (SeekBar) again.findViewById(R.id.activity_demand_seekbar);
+        assertTrue("paused at " + bar.getProgress(), bar.getProgress() <= 2);
+    }
+
+    @Test
+    public void aPostedEvaluationShowsInTheList() throws Exception {
+        DemandActivity demand = openSection("1.1 会计要素");
+        demand.findViewById(R.id.activity_demand_evaluation_tv).performClick();
+        View screen = demand.getWindow().getDecorView();
+        listRow(screen, "讲得很清楚，例题丰富。");
+        demand.findViewById(R.id.fragment_demand_evaluation_click_ll).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(demand).getNextStartedActivityForResult();
+        final EvaluationActivity evaluation = open(request.intent);
+        // an empty review is refused
+        evaluation.findViewById(R.id.evaluation_course_dialog_submit).performClick();
+        waitFor("the refusal", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "评价内容不能为空".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertFalse(evaluation.isFinishing());
+        ((RatingBar) evaluation.findViewById(R.id.evaluation_course_dialog_roomRatingBar)).setRating(4);
+        ((EditText) evaluation.findViewById(R.id.evaluation_course_dialog_edit)).setText("例题很实用");
+        evaluation.findViewById(R.id.evaluation_course_dialog_submit).performClick();
+        waitFor("the evaluation to be posted", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return evaluation.isFinishing();
+            }
+        });
+        shadowOf(demand).receiveResult(request.intent, shadowOf(evaluation).getResultCode(), shadowOf(evaluation).getResultIntent());
+        String row = screenText(listRow(screen, "例题很实用"));
+        assertTrue(row, row.startsWith("例题很实用\n小红\n"));
+        assertTrue(screenText(screen).contains("3人评价"));
     }
 }

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest extends JobTestBase {
 
-    /** Logs in, opens the live tab and waits for the tab's list. */
+    /** Logs in (one school) and opens the live tab. */
     private MainActivity openLiveTab() throws Exception {
         MainActivity main = loginAndOpenMain("13800000002", "123456");
         main.findViewById(R.id.activity_main_live_ll).performClick();

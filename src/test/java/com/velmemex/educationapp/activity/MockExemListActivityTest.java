@@ -87,7 +87,7 @@ public class MockExemListActivityTest extends JobTestBase {
         MainActivity main = loginAndOpenMain("13800000002", "123456");
         PastQuestionsActivity list = open(tapIcon(main, 1, PastQuestionsActivity.class));
         View row = listRow(list.getWindow().getDecorView(), "2023年初级会计实务真题");
-        assertTrue(screenText(row).contains("开始做题"));
+        assertTrue(screenText(row).contains("2023年初级会计实务真题\n2023\n已做0次\n开始做题\n"));
         row.findViewById(R.id.bt_questions_go).performClick();
         Intent start = waitForStart(list, QuestionActivity.class);
         assertEquals(2, start.getIntExtra("QuestionActivityType", 0));
@@ -108,7 +108,7 @@ public class MockExemListActivityTest extends JobTestBase {
         assertEquals("已保存答题进度", ShadowToast.getTextOfLatestToast());
         comeBackTo(list);
         row = listRow(list.getWindow().getDecorView(), "继续做题");
-        assertTrue(screenText(row).contains("未完成\n2023年初级会计实务真题"));
+        assertTrue(screenText(row).contains("2023年初级会计实务真题\n2023\n未完成\n继续做题\n"));
         row.findViewById(R.id.bt_questions_go).performClick();
         final QuestionActivity again = open(waitForStart(list, QuestionActivity.class));
         View chosen = listRow(again.getWindow().getDecorView(), "借和贷");

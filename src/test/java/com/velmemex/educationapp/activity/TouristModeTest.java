@@ -173,9 +173,9 @@ public class TouristModeTest extends JobTestBase {
             ((EditText) form.findViewById(R.id.submit_info_cellphone)).setText(c[1]);
             form.findViewById(R.id.submint_activity_submit_btn).performClick();
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(server.enrolments().isEmpty());
         assertFalse(form.isFinishing());
     }
