@@ -75,6 +75,8 @@ public class StubServer {
     private List<JSONObject> evaluations = new ArrayList<JSONObject>();
     private List<JSONObject> feedbacks = new ArrayList<JSONObject>();
     private List<JSONObject> enrolments = new ArrayList<JSONObject>();
+    private Map<String, Integer> calls = new HashMap<String, Integer>();
+    private boolean mediaHeld;
 
     /** 一个用户：数据里的资料（会被修改）加上运行中记下的学习状态 */
     static class U {
@@ -148,6 +150,7 @@ public class StubServer {
     }
 
     public void stop() {
+        holdMedia(false);
         server.stop(0);
     }
 
@@ -175,6 +178,18 @@ public class StubServer {
     public synchronized int[] videoProgress(int userId, int sectionId) {
         int[] p = users.get(userId).progress.get(sectionId);
         return p == null ? null : p.clone();
+    }
+
+    /** 为真时视频文件只送出前一半就停住（像网络卡住的下载），直到再以假调用 */
+    public synchronized void holdMedia(boolean hold) {
+        mediaHeld = hold;
+        notifyAll();
+    }
+
+    /** 通过签名与登录检查的接口调用次数，接口名小写，如 "course/entervideo" */
+    public synchronized int calls(String name) {
+        Integer n = calls.get(name);
+        return n == null ? 0 : n;
     }
 
     /** 该用户已掌握（SubmitLectureProgress）的讲义 */
@@ -297,7 +312,17 @@ public class StubServer {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         OutputStream os = ex.getResponseBody();
-        os.write(out);
+        int part = mediaHeld && status == 200 && type.startsWith("video/") ? out.length / 2 : out.length;
+        os.write(out, 0, part);
+        os.flush();
+        while (part < out.length && mediaHeld) {
+            try {
+                wait();
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        os.write(out, part, out.length - part);
         os.close();
     }
 
@@ -313,6 +338,7 @@ public class StubServer {
         if ((u == null && !token.isEmpty()) || (u == null && !OPEN.contains(name))) {
             return fail(20007, "登录已失效，请重新登录");
         }
+        calls.put(name, calls(name) + 1);
         switch (name) {
             case "account/login": return login(q);
             case "account/getusertraininginstitution": return institutionList(u);

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.velmemex.educationapp.activity.LoginActivity;
 import com.velmemex.educationapp.activity.MainActivity;
+import com.velmemex.educationapp.download.DownloadManager;
+import com.velmemex.educationapp.download.DownloadService;
 import com.velmemex.stubserver.StubServer;
 
 import org.junit.After;
@@ -52,10 +54,14 @@ public abstract class JobTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
         // the app's activity stack is static: the next test must not find this test's screens
         KJActivityStack.create().appExit(RuntimeEnvironment.getApplication());
+        // so is the download service's manager: its downloads stop and the next test has none
+        DownloadManager downloads = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication());
+        downloads.stopAllDownload(downloads.getDownloadInfoList());
+        org.robolectric.util.ReflectionHelpers.setStaticField(DownloadService.class, "downloadManager", null);
         // so is ClassUtil, which keeps the first screen's context and preferences
         org.robolectric.util.ReflectionHelpers.setStaticField(com.velmemex.educationapp.utils.ClassUtil.class, "classUtil", null);
     }

@@ -141,8 +141,10 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
             KnowledgeSerachTwoResponse knowledgeSerachTwoResponse = (KnowledgeSerachTwoResponse) getTByJsonString(json, KnowledgeSerachTwoResponse.class);
             if (knowledgeSerachTwoResponse != null && ResultCode.checkCode(knowledgeSerachTwoResponse.getResultCode(), this) && knowledgeSerachTwoResponse.isMsg()) {
                 setNoShow(4);
-                // Results are appended to listVideo and listhandout, and a null list from the
-                // server adds nothing.
+                // listVideo and listhandout are refilled for the point just loaded, and a null list
+                // from the server leaves them empty.
+                listVideo.clear();
+                listhandout.clear();
                 if (knowledgeSerachTwoResponse.getInfo().getAboutVideoList() != null) {
                     listVideo.addAll(knowledgeSerachTwoResponse.getInfo().getAboutVideoList());
                 }

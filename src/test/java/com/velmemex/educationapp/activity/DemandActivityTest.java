@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -72,15 +71,13 @@ public class DemandActivityTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private int[] recorded(final int sectionId, final int position) throws Exception {
-        waitFor("progress " + position + " of " + sectionId, new Callable<Boolean>() {
+    private void waitForCalls(final String name, final int count) throws Exception {
+        waitFor(count + " " + name, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                int[] p = server.videoProgress(2, sectionId);
-                return p != null && p[0] == position;
+                return server.calls(name) == count;
             }
         });
-        return server.videoProgress(2, sectionId);
     }
 
     @Test
@@ -108,22 +105,26 @@ public class DemandActivityTest extends JobTestBase {
         play(60); // autoplay starts the first section
         listRow(screen, "第一章 会计概述").findViewById(R.id.item_demand_tables_first_click_ll).performClick();
         listRow(screen, "1.2 会计等式").performClick();
-        assertArrayEquals(new int[]{60, 0}, recorded(101, 60));
+        // leaving 1.1 for 1.2: its progress is submitted and its viewing ends, 1.2's begins
+        waitForCalls("course/submituservideoprogress", 1);
+        waitForCalls("course/exitvideo", 1);
+        waitForCalls("course/entervideo", 2);
+        assertArrayEquals(new int[]{60, 0}, server.videoProgress(2, 101));
         WebView page = (WebView) demand.findViewById(R.id.fragment_demand_web_webview);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/handout/102.html"));
         play(30);
         demand.findViewById(R.id.activity_demand_back_ll).performClick();
         assertTrue(demand.isFinishing());
         close(demand);
-        recorded(102, 31);
+        waitForCalls("course/exitvideo", 2);
+        assertArrayEquals(new int[]{30, 0}, server.videoProgress(2, 102));
 
-        // back later: the list opens at the last section, which plays on from its stored time
-        DemandActivity again = open(shadowOf(main).peekNextStartedActivity() == null
-                ? new Intent(main, DemandActivity.class).putExtras(demand.getIntent()) : demand.getIntent());
+        // back later: the last section plays on from its stored time, less the 10 s the player repeats
+        DemandActivity again = open(demand.getIntent());
         goOnAsIfNotExpired(again);
         play(5);
-        assertEquals(28, ((SeekBar) again.findViewById(R.id.activity_demand_seekbar)).getProgress());
-        assertEquals("00:28", ((TextView) again.findViewById(R.id.activity_demand_hasplay_time_tv)).getText().toString());
+        assertEquals(25, ((SeekBar) again.findViewById(R.id.activity_demand_seekbar)).getProgress());
+        assertEquals("00:25", ((TextView) again.findViewById(R.id.activity_demand_hasplay_time_tv)).getText().toString());
     }
 
     @Test
@@ -132,7 +133,7 @@ public class DemandActivityTest extends JobTestBase {
         goOnAsIfNotExpired(demand);
         // on mobile data, with playing over mobile data off
         assertTrue(screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已设置不允许使用流量播放"));
-        assertFalse(ShadowDialog.getLatestDialog() == null);
+        assertEquals(0, server.calls("course/entervideo"));
 
         onWifi();
         ShareInfoUtils.saveAutoPlay(new SharedPreferencesUtil(demand), false);

@@ -15,9 +15,14 @@ import com.velmemex.educationapp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
 
 /** J20: knowledge-point search, the point's videos, handouts and questions, and the "more" lists. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class KnowledgeSearchActivityTest extends JobTestBase {
 
     @Test
@@ -57,5 +62,18 @@ public class KnowledgeSearchActivityTest extends JobTestBase {
         listRow(questions.getWindow().getDecorView(), "库存现金");
         text = screenText(questions.getWindow().getDecorView());
         assertTrue(text, text.contains("搜题\n单选题\n1\n/3\n") && text.contains("正确答案：\nB\n"));
+
+        // the analysis's knowledge point goes back to the point's page, which loads it again
+        listRow(questions.getWindow().getDecorView(), "会计要素").findViewById(R.id.item_question_testcenter_tv).performClick();
+        assertTrue(questions.isFinishing());
+        shadowOf(two).receiveResult(start, shadowOf(questions).getResultCode(), shadowOf(questions).getResultIntent());
+        waitFor("the point loaded again", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        text = screenText(screen);
+        assertEquals(text, 2, text.split("讲师：").length - 1);
     }
 }

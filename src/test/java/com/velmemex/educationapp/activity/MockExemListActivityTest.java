@@ -64,8 +64,7 @@ public class MockExemListActivityTest extends JobTestBase {
         sheet.findViewById(R.id.activity_answer_sheet_submit_btn).performClick();
         QuestionResultActivity result = open(waitForStart(sheet, QuestionResultActivity.class));
         String text = screenText(result.getWindow().getDecorView());
-        assertTrue(text, text.contains("5\n表现不错，你的得分\n"));
-        assertTrue(text, text.contains("共7分\n"));
+        assertTrue(text, text.contains("表现不错，你的得分\n5\n分\n共7分\n"));
 
         result.findViewById(R.id.title_right_img).performClick();
         String link = waitForStart(result, ShareActivity.class).getStringExtra("ShareLink");

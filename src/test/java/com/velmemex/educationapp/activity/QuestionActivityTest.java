@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 /** J16: practise a section from the practice tab, answer, collect, open the picture, submit, review. */
@@ -77,8 +78,7 @@ public class QuestionActivityTest extends JobTestBase {
         QuestionResultActivity result = open(waitForStart(sheet, QuestionResultActivity.class));
         assertTrue(question.isFinishing());
         text = screenText(result.getWindow().getDecorView());
-        assertTrue(text, text.contains("1\n还需努力，答对题数\n"));
-        assertTrue(text, text.contains("共2题\n"));
+        assertTrue(text, text.contains("还需努力，答对题数\n1\n题\n共2题\n"));
 
         // only the wrong one, with its answer, analysis and knowledge point
         result.findViewById(R.id.question_result_mistake_btn).performClick();
@@ -118,13 +118,14 @@ public class QuestionActivityTest extends JobTestBase {
         StatisticsActivity sheet = open(waitForStart(question, StatisticsActivity.class));
         sheet.findViewById(R.id.activity_answer_sheet_submit_btn).performClick();
         QuestionResultActivity result = open(waitForStart(sheet, QuestionResultActivity.class));
-        assertTrue(screenText(result.getWindow().getDecorView()).contains("2\n表现不错，答对题数\n"));
+        assertTrue(screenText(result.getWindow().getDecorView()).contains("表现不错，答对题数\n2\n题\n共2题\n"));
 
         result.findViewById(R.id.title_left_img).performClick();
         DailyPracticeActivity daily = open(waitForStart(result, DailyPracticeActivity.class));
         View past = listRow(daily.getWindow().getDecorView(), "立即练习");
         String text = screenText(daily.getWindow().getDecorView());
-        System.out.println(text);
+        assertTrue(text, text.contains("100%\n表现很棒\n正确率\n" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "  1人已练习\n立即查看\n"));
+        assertTrue(text, text.contains("0%\n尚未完成\n未完成\n"));
         past.findViewById(R.id.item_daily_practice_click_tv).performClick();
         start = waitForStart(daily, QuestionActivity.class);
         assertEquals(522, start.getIntExtra("QuestionRequestId", 0));

@@ -52,6 +52,7 @@ public class TitleSerchActivityTest extends JobTestBase {
         ((EditText) search.findViewById(R.id.et_key)).setText("  ");
         search.findViewById(R.id.tv_ok).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) search.findViewById(R.id.et_key)).setText("增值税");
         search.findViewById(R.id.tv_ok).performClick();
         waitFor("nothing found", new java.util.concurrent.Callable<Boolean>() {

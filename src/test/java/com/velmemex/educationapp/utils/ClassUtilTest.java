@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** J8: the class dropdown on the home, course and live pages and the course change, each sent with Course/SubmitSelectedCourse; another school from the settings. */
+/** J8: the class dropdown (home and live pages) and the course page's course change, each sent with Course/SubmitSelectedCourse; another school from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassUtilTest extends JobTestBase {
 
@@ -49,27 +49,10 @@ public class ClassUtilTest extends JobTestBase {
             }
         });
 
-        // the course page follows; "change course" picks another course of the class
-        main.findViewById(R.id.activity_main_course_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("编程周末班", title(main.findViewById(R.id.fragment_learn_titleview)));
-        final TextView course = (TextView) main.findViewById(R.id.fragment_learn_course_name_tv);
-        assertEquals("Python 入门", course.getText().toString());
-        main.findViewById(R.id.fragment_learn_change_course_rl).performClick();
-        Intent choose = waitForStart(main, ChooseCourseActivityNew.class);
-        ChooseCourseActivityNew books = open(choose);
-        ViewGroup pager = (ViewGroup) books.findViewById(R.id.choose_course_vp);
-        tap(books, pager.getChildAt(1));   // the next book comes to the middle
-        tap(books, pager.getChildAt(1));   // and is opened
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(books.isFinishing());
-        shadowOf(main).receiveResult(choose, Activity.RESULT_CANCELED, null);
-        comeBackTo(main);
-        assertEquals("初级会计实务", course.getText().toString());
-
         // the live page's dropdown: back to the first class, whose lives come
         main.findViewById(R.id.activity_main_live_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("编程周末班", title(main.findViewById(R.id.fragment_live_titleView)));
         chooseClass(main.findViewById(R.id.fragment_live_titleView), "2025春季会计班");
         waitFor("the class's lives", new Callable<Boolean>() {
             @Override
@@ -78,14 +61,30 @@ public class ClassUtilTest extends JobTestBase {
             }
         });
         assertEquals("2025春季会计班", title(main.findViewById(R.id.fragment_live_titleView)));
-        // the home page reloads for the class and course chosen last
-        main.findViewById(R.id.activity_main_main_ll).performClick();
-        waitFor("the home page", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screenText(main.findViewById(R.id.fragment_main_myswiperefreshlayout)).startsWith("初级会计实务\n");
-            }
-        });
+
+        // the course page follows; "change course" picks the class's other course
+        main.findViewById(R.id.activity_main_course_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2025春季会计班", title(main.findViewById(R.id.fragment_learn_titleview)));
+        final TextView course = (TextView) main.findViewById(R.id.fragment_learn_course_name_tv);
+        assertEquals("初级会计实务", course.getText().toString());
+        main.findViewById(R.id.fragment_learn_change_course_rl).performClick();
+        Intent choose = waitForStart(main, ChooseCourseActivityNew.class);
+        ChooseCourseActivityNew books = open(choose);
+        ViewGroup pager = (ViewGroup) books.findViewById(R.id.choose_course_vp);
+        tap(books, pager.getChildAt(1));   // the next book, half behind the middle one, comes to the middle
+        tap(books, pager.getChildAt(1));   // and is opened
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(books.isFinishing());
+        shadowOf(main).receiveResult(choose, Activity.RESULT_CANCELED, null);
+        comeBackTo(main);
+        assertEquals("经济法基础", course.getText().toString());
+
+        // the stand-in keeps the choice: signed in again, the course page opens on it
+        MainActivity again = loginAndOpenMain("13800000003", "654321");
+        again.findViewById(R.id.activity_main_course_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("经济法基础", ((TextView) again.findViewById(R.id.fragment_learn_course_name_tv)).getText().toString());
     }
 
     @Test
@@ -164,11 +163,11 @@ public class ClassUtilTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger taps the middle of a view, through the screen it is on. */
+    /** A finger taps a view three quarters across, through the screen it is on. */
     private static void tap(Activity a, View v) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        float x = at[0] + v.getWidth() * 3 / 4f, y = at[1] + v.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         View root = a.getWindow().getDecorView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
