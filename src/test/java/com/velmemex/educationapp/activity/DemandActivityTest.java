@@ -35,11 +35,9 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class DemandActivityTest extends JobTestBase {
 
-    private MainActivity main;
-
     /** Logs in and taps a section of the course tab's video list. */
     private DemandActivity openSection(String section) throws Exception {
-        main = loginAndOpenMain("13800000002", "123456");
+        MainActivity main = loginAndOpenMain("13800000002", "123456");
         main.findViewById(R.id.activity_main_course_ll).performClick();
         listRow(main.getWindow().getDecorView(), section).performClick();
         return open(waitForStart(main, DemandActivity.class));
@@ -87,7 +85,7 @@ public class DemandActivityTest extends JobTestBase {
         expiryDialog();
         listRow(screen, "第一章 会计概述").findViewById(R.id.item_demand_tables_first_click_ll).performClick();
         listRow(screen, "1.2 会计等式").performClick();
-        assertEquals("暂时无法观看直播", ShadowToast.getTextOfLatestToast());
+        assertEquals("机构服务已到期，暂时无法观看", ShadowToast.getTextOfLatestToast());
         demand.findViewById(R.id.fragment_demand_tables_down_ll).performClick();
         assertEquals("机构服务已到期，暂时无法缓存", ShadowToast.getTextOfLatestToast());
         expiryDialog().findViewById(R.id.dialog_ok).performClick();

@@ -120,10 +120,9 @@ public class MessageListActivityTest extends JobTestBase {
         waitFor("the message", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return join.getVisibility() == View.VISIBLE;
+                return join.getVisibility() == View.VISIBLE && "进入直播".equals(join.getText().toString());
             }
         });
-        assertEquals("进入直播", join.getText().toString());
         join.performClick();
         assertEquals(9002, waitForStart(second, LiveActivity.class).getIntExtra("LiveId", 0));
     }
