@@ -19,32 +19,16 @@ public class GaoEntity implements Serializable {
     private String Road;
     private String PoiName;
 
-    public String getAddress() {
-        return Address;
-    }
-
     public void setAddress(String address) {
         Address = address;
-    }
-
-    public String getCity() {
-        return City;
     }
 
     public void setCity(String city) {
         City = city;
     }
 
-    public String getCityCode() {
-        return CityCode;
-    }
-
     public void setCityCode(String cityCode) {
         CityCode = cityCode;
-    }
-
-    public String getDistrict() {
-        return District;
     }
 
     public void setDistrict(String district) {
@@ -67,48 +51,24 @@ public class GaoEntity implements Serializable {
         Latitude = latitude;
     }
 
-    public String getProvince() {
-        return Province;
-    }
-
     public void setProvince(String province) {
         Province = province;
-    }
-
-    public String getStreet() {
-        return Street;
     }
 
     public void setStreet(String street) {
         Street = street;
     }
 
-    public String getAdCode() {
-        return AdCode;
-    }
-
     public void setAdCode(String adCode) {
         AdCode = adCode;
-    }
-
-    public String getStreetNum() {
-        return StreetNum;
     }
 
     public void setStreetNum(String streetNum) {
         StreetNum = streetNum;
     }
 
-    public String getRoad() {
-        return Road;
-    }
-
     public void setRoad(String road) {
         Road = road;
-    }
-
-    public String getPoiName() {
-        return PoiName;
     }
 
     public void setPoiName(String poiName) {

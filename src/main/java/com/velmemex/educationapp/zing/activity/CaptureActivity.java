@@ -1,20 +1,21 @@
 package com.velmemex.educationapp.zing.activity;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.stat.StatService;
@@ -39,19 +40,22 @@ import java.util.Map;
 /**
  * 扫码签到：识别二维码 → 查询签到信息 → 确定签到（带定位）→ 成功提示或 ScanResultActivity
  */
-public class CaptureActivity extends BaseYActivity {
+public class CaptureActivity extends BaseYActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
     private static final String MTA_NAME = "CaptureActivity";
 
     @BindView(R.id.capture_titleview)
     TitleView titleView;
-    @BindView(R.id.capture_preview_img)
-    ImageView previewImg;
+    @BindView(R.id.capture_preview_surface)
+    SurfaceView previewSurface;
 
     //二维码内容
     private String scanContent;
     private CommonScanDialog scanDialog;
     private LocationService locationService;
+    private Camera camera;
+    //预览画面就绪时的 holder
+    private SurfaceHolder previewHolder;
 
     @Override
     public void setRootView() {
@@ -65,19 +69,21 @@ public class CaptureActivity extends BaseYActivity {
     public void initData() {
         super.initData();
         locationService = new LocationService(this, true);
-        scan();
+        previewSurface.getHolder().addCallback(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         StatService.trackBeginPage(this, MTA_NAME);
+        openCamera();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         StatService.trackEndPage(this, MTA_NAME);
+        releaseCamera();
     }
 
     @Override
@@ -86,32 +92,65 @@ public class CaptureActivity extends BaseYActivity {
         locationService.stop();
     }
 
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        previewHolder = holder;
+        openCamera();
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        previewHolder = null;
+        releaseCamera();
+    }
+
     /**
-     * 取一帧画面识别二维码。相机在这里是替身：画面是系统属性 capture.image 指向的图片
+     * 预览画面就绪且还没识别出二维码时打开相机，预览并取一帧
      */
-    private void scan() {
-        String path = System.getProperty("capture.image", "");
-        Bitmap bitmap = path.isEmpty() ? null : BitmapFactory.decodeFile(path);
-        if (bitmap != null) {
-            previewImg.setImageBitmap(bitmap);
-            scanContent = decode(bitmap);
+    private void openCamera() {
+        if (camera != null || previewHolder == null || scanContent != null) {
+            return;
         }
+        try {
+            camera = Camera.open();
+            camera.setPreviewDisplay(previewHolder);
+            camera.startPreview();
+            camera.setOneShotPreviewCallback(this);
+        } catch (Exception e) {//没有相机或未获相机权限
+            releaseCamera();
+        }
+    }
+
+    private void releaseCamera() {
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+    }
+
+    /**
+     * 识别预览帧中的二维码，没有则取下一帧
+     */
+    @Override
+    public void onPreviewFrame(byte[] data, Camera frameCamera) {
+        Camera.Size size = frameCamera.getParameters().getPreviewSize();
+        scanContent = decode(new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false));
         if (scanContent == null) {
-            ToastorByShort(R.string.capture_no_code);
+            frameCamera.setOneShotPreviewCallback(this);
         } else {
             getScanMessage();
         }
     }
 
     /**
-     * 用 zxing 识别图片中的二维码，识别不出时返回 null
+     * 用 zxing 识别画面中的二维码，识别不出时返回 null
      */
-    private String decode(Bitmap bitmap) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+    private String decode(LuminanceSource source) {
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         Map<DecodeHintType, Object> hints = new HashMap<>();
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);

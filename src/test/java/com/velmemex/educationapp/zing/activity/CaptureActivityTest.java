@@ -1,9 +1,14 @@
 package com.velmemex.educationapp.zing.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -14,27 +19,21 @@ import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.activity.MainActivity;
 import com.velmemex.educationapp.activity.ScanResultActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.concurrent.Callable;
-
-import javax.imageio.ImageIO;
 
 /** J26: the home title's scan icon reads a class's check-in QR code and checks in where the class is. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest extends JobTestBase {
 
-    @After
-    public void putCameraAway() {
-        System.clearProperty("capture.image");
-    }
+    private ShadowCamera camera;
 
     @Test
     public void scanningTheClassCodeChecksInOnceADay() throws Exception {
@@ -51,6 +50,8 @@ public class CaptureActivityTest extends JobTestBase {
             }
         });
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        close(capture);
+        assertTrue(camera.isReleased());
 
         // the same code again today
         ScanResultActivity result = checkInFails(scan(main, "CK-1-101"));
@@ -64,22 +65,23 @@ public class CaptureActivityTest extends JobTestBase {
         assertEquals("您尚未报名该班级课程~\n请确认地点，重新打卡", ((TextView) result.findViewById(R.id.tv_scan_result)).getText().toString());
     }
 
-    /** Points the camera stand-in at a picture of the code, taps the scan icon and waits for the code's class. */
-    private static CaptureActivity scan(MainActivity main, String code) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
-        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < matrix.getWidth(); x++) {
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
-            }
-        }
-        File picture = File.createTempFile("qrcode", ".png");
-        picture.deleteOnExit();
-        ImageIO.write(image, "png", picture);
-        System.setProperty("capture.image", picture.getAbsolutePath());
+    /** Taps the scan icon, shows the camera a frame with no code (nothing is sent), then the code, and waits for the code's class. */
+    private CaptureActivity scan(MainActivity main, String code) throws Exception {
         ShadowDialog.reset();
         main.findViewById(R.id.fragment_main_titleview).findViewById(R.id.title_right_img).performClick();
         CaptureActivity capture = open(waitForStart(main, CaptureActivity.class));
+        // Robolectric makes no surface: the preview's surface comes as on a phone
+        SurfaceView surface = capture.findViewById(R.id.capture_preview_surface);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        Camera device = ReflectionHelpers.getField(capture, "camera");
+        camera = shadowOf(device);
+        Camera.Size size = device.getParameters().getPreviewSize();
+        camera.invokePreviewCallback(frame(new BitMatrix(size.width, size.height)));
+        shadowOf(capture.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        camera.invokePreviewCallback(frame(new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size.width, size.height)));
         waitFor("the code's class", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -88,6 +90,16 @@ public class CaptureActivityTest extends JobTestBase {
             }
         });
         return capture;
+    }
+
+    /** A preview frame (NV21) of a black and white picture: its luminance is the Y plane. */
+    private static byte[] frame(BitMatrix picture) {
+        int width = picture.getWidth();
+        byte[] frame = new byte[width * picture.getHeight() * 3 / 2];
+        for (int i = 0; i < width * picture.getHeight(); i++) {
+            frame[i] = (byte) (picture.get(i % width, i / width) ? 0 : 255);
+        }
+        return frame;
     }
 
     private static ScanResultActivity checkInFails(CaptureActivity capture) throws Exception {
