@@ -1,8 +1,5 @@
-// Plain stand-in: login succeeds; a sent message is kept and reaches this process's receivers as the new-message and ack broadcasts.
+// Plain stand-in: login and sending succeed; sent messages are kept; no message arrives.
 package com.easemob.chat;
-
-import android.content.Context;
-import android.content.Intent;
 
 import com.easemob.EMCallBack;
 
@@ -15,14 +12,12 @@ public class EMChatManager {
 
     private final Map<String, EMConversation> conversations = new HashMap<String, EMConversation>();
     private final Map<String, EMMessage> messages = new HashMap<String, EMMessage>();
-    private String currentUser = "";
 
     public static EMChatManager getInstance() {
         return INSTANCE;
     }
 
     public void login(String userName, String password, EMCallBack callBack) {
-        currentUser = userName;
         callBack.onSuccess();
     }
 
@@ -56,19 +51,5 @@ public class EMChatManager {
             messages.put(message.getMsgId(), message);
         }
         callBack.onSuccess();
-        Context context = application();
-        context.sendOrderedBroadcast(new Intent(getNewMessageBroadcastAction())
-                .putExtra("msgid", message.getMsgId()).putExtra("from", currentUser), null);
-        context.sendOrderedBroadcast(new Intent(getAckMessageBroadcastAction())
-                .putExtra("msgid", message.getMsgId()).putExtra("from", message.getTo()), null);
-    }
-
-    /** 接口不传Context，广播用本进程的Application发出 */
-    private static Context application() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in: a chat message (id, type, receiver, body).
+// Plain stand-in: a chat message (id, type, body).
 package com.easemob.chat;
 
 import java.util.UUID;
@@ -10,13 +10,12 @@ public class EMMessage {
     }
 
     public enum ChatType {
-        Chat, GroupChat
+        GroupChat
     }
 
     public boolean isDelivered;
 
     private final String msgId = UUID.randomUUID().toString();
-    private String to;
     private TextMessageBody body;
 
     public static EMMessage createSendMessage(Type type) {
@@ -39,10 +38,5 @@ public class EMMessage {
     }
 
     public void setReceipt(String to) {
-        this.to = to;
-    }
-
-    public String getTo() {
-        return to;
     }
 }

@@ -2,8 +2,4 @@
 package com.easemob.exceptions;
 
 public class EaseMobException extends Exception {
-
-    public EaseMobException(String message) {
-        super(message);
-    }
 }

@@ -5,8 +5,6 @@ public class TXLiveConstants {
     public static final int PLAY_EVT_PLAY_BEGIN = 2004;
     public static final int PLAY_EVT_PLAY_PROGRESS = 2005;
     public static final int PLAY_EVT_PLAY_END = 2006;
-    public static final int PLAY_EVT_PLAY_LOADING = 2007;
-    public static final int PLAY_ERR_NET_DISCONNECT = -2301;
     public static final String EVT_PLAY_PROGRESS = "EVT_PLAY_PROGRESS";
     public static final String EVT_PLAY_DURATION = "EVT_PLAY_DURATION";
 }

@@ -1,4 +1,4 @@
-// Plain stand-in: keeps the URL and a play clock; reports loading, begin, progress (each second) and end through the listener.
+// Plain stand-in: keeps the URL and a play clock; reports begin, progress (each second) and end through the listener.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -71,12 +71,6 @@ public class TXLivePlayer {
         url = playUrl;
         playType = type;
         position = 0;
-        if (url == null || url.length() == 0) {
-            playing = false;
-            event(TXLiveConstants.PLAY_ERR_NET_DISCONNECT, new Bundle());
-            return -1;
-        }
-        event(TXLiveConstants.PLAY_EVT_PLAY_LOADING, new Bundle());
         playing = true;
         startedAt = SystemClock.uptimeMillis();
         event(TXLiveConstants.PLAY_EVT_PLAY_BEGIN, new Bundle());

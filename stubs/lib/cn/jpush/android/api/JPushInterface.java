@@ -15,9 +15,6 @@ public class JPushInterface {
     private static String alias;
     private static boolean pushStopped;
 
-    public static void setDebugMode(boolean debug) {
-    }
-
     public static void init(Context context) {
     }
 

@@ -1,4 +1,4 @@
-// Plain stand-in: a location; its address fields come from the system properties amap.address, amap.city and so on ("" when unset).
+// Plain stand-in: a location; it knows no address, so the address fields are "".
 package com.amap.api.location;
 
 import android.location.Location;
@@ -11,47 +11,43 @@ public class AMapLocation extends Location {
         setLongitude(longitude);
     }
 
-    private static String setting(String key) {
-        return System.getProperty("amap." + key, "");
-    }
-
     public String getAddress() {
-        return setting("address");
+        return "";
     }
 
     public String getCity() {
-        return setting("city");
+        return "";
     }
 
     public String getCityCode() {
-        return setting("cityCode");
+        return "";
     }
 
     public String getDistrict() {
-        return setting("district");
+        return "";
     }
 
     public String getProvince() {
-        return setting("province");
+        return "";
     }
 
     public String getStreet() {
-        return setting("street");
+        return "";
     }
 
     public String getAdCode() {
-        return setting("adCode");
+        return "";
     }
 
     public String getStreetNum() {
-        return setting("streetNum");
+        return "";
     }
 
     public String getRoad() {
-        return setting("road");
+        return "";
     }
 
     public String getPoiName() {
-        return setting("poiName");
+        return "";
     }
 }

@@ -15,10 +15,6 @@ public class AVRootView extends FrameLayout {
 
     private final AVVideoView[] views = new AVVideoView[MAX_VIEWS];
 
-    public AVRootView(Context context) {
-        this(context, null);
-    }
-
     public AVRootView(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (int i = 0; i < MAX_VIEWS; i++) {

@@ -1,10 +1,9 @@
-// Plain stand-in: keeps the path and a play clock; setVideoPath reports onPrepared on the main thread; renders nothing.
+// Plain stand-in: setVideoPath reports onPrepared on the main thread; keeps the playing state and the position sought; renders nothing.
 package io.vov.vitamio.widget;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -14,21 +13,14 @@ public class VideoView extends View {
 
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private MediaPlayer.OnPreparedListener onPreparedListener;
-    private String path;
     private boolean playing;
     private long position;
-    private long startedAt;
-
-    public VideoView(Context context) {
-        super(context);
-    }
 
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setVideoPath(String path) {
-        this.path = path;
         position = 0;
         playing = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -58,14 +50,10 @@ public class VideoView extends View {
     }
 
     public void start() {
-        if (!playing && path != null) {
-            playing = true;
-            startedAt = SystemClock.uptimeMillis();
-        }
+        playing = true;
     }
 
     public void pause() {
-        position = getCurrentPosition();
         playing = false;
     }
 
@@ -76,10 +64,9 @@ public class VideoView extends View {
     /** 毫秒 */
     public void seekTo(long msec) {
         position = msec;
-        startedAt = SystemClock.uptimeMillis();
     }
 
     public long getCurrentPosition() {
-        return position + (playing ? SystemClock.uptimeMillis() - startedAt : 0);
+        return position;
     }
 }

@@ -1,16 +1,5 @@
 package com.velmemex.educationapp.activity;
 
-import android.Manifest;
-import android.annotation.TargetApi;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageManager;
-import android.os.Build;
-import android.support.v4.app.ActivityCompat;
-import android.text.Editable;
-import android.text.Selection;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,7 +12,6 @@ import com.tencent.stat.StatService;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.entity.PwdEntityWithPhone1;
 import com.velmemex.educationapp.entity.PwdEntityWithPhone2;
-import com.velmemex.educationapp.jpush.SmsReceiver;
 import com.velmemex.educationapp.response.BaseResponse;
 import com.velmemex.educationapp.response.SetUserInfoResponse;
 import com.velmemex.educationapp.utils.HttpUrlConstant;
@@ -52,9 +40,6 @@ public class ForgetPwdActivity extends BaseYActivity {
     private String phone = "";//获取验证码的手机
     private static final String TAG = "ForgetPwdActivity";
     private static final String MTA_NAME = "ForgetPwdActivity";
-    private BroadcastReceiver mySmsReceiver;
-    String ACTION_SMS_RECIVER = "android.provider.Telephony.SMS_RECEIVED";
-    private static final int CODE_FOR_READ_SMS = 10021;//读取短信权限
 
     @Override
     public void setRootView() {
@@ -62,20 +47,6 @@ public class ForgetPwdActivity extends BaseYActivity {
         setContentView(R.layout.activity_forget_pwd);
         ButterKnife.bind(this);
         setStatusBar(1001, R.color.title_bg_common);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkSmsPermission()) {
-                mySmsReceiver = new MySmsReceiver();
-                registSmsReciver();
-            }
-        } else {
-            mySmsReceiver = new MySmsReceiver();
-            registSmsReciver();
-        }
     }
 
     @Override
@@ -88,47 +59,6 @@ public class ForgetPwdActivity extends BaseYActivity {
     protected void onPause() {
         super.onPause();
         StatService.trackEndPage(this, MTA_NAME);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        if (mySmsReceiver != null) {
-            unregisterReceiver(mySmsReceiver);
-            mySmsReceiver = null;
-        }
-    }
-
-    @TargetApi(23)
-    private boolean checkSmsPermission() {
-        boolean flag = false;
-        if (checkSelfPermission(Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_SMS}, CODE_FOR_READ_SMS);
-        } else {
-            flag = true;
-        }
-        return flag;
-    }
-
-    /**
-     * 注册短信广播
-     */
-    private void registSmsReciver() {
-        IntentFilter smsFilter = new IntentFilter();
-        smsFilter.addAction(ACTION_SMS_RECIVER);
-        smsFilter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(mySmsReceiver, smsFilter);
-    }
-
-    private class MySmsReceiver extends SmsReceiver {
-        @Override
-        public void onReceive(Context mContext, Intent intent) {
-            super.onReceive(mContext, intent);
-            String content = getMessage();
-            codeEdt.setText(content);
-            Editable textEdt = codeEdt.getText();
-            Selection.setSelection(textEdt, content.length());
-        }
     }
 
     @Override
@@ -235,20 +165,6 @@ public class ForgetPwdActivity extends BaseYActivity {
             startNextActivity(UpdatePwdActivity.class, true);
         } else {
             ToastorByShort(checkResp.getMessage());
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode,
-                                           String[] permissions, int[] grantResults) {
-        switch (requestCode) {
-            case CODE_FOR_READ_SMS:
-                if (permissions.length > 0 && grantResults.length > 0
-                        && permissions[0].equals(Manifest.permission.RECEIVE_SMS) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    mySmsReceiver = new MySmsReceiver();
-                    registSmsReciver();
-                }
-                break;
         }
     }
 }

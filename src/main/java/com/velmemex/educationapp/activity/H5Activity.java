@@ -1,7 +1,6 @@
 package com.velmemex.educationapp.activity;
 
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -12,7 +11,6 @@ import butterknife.ButterKnife;
 import com.tencent.stat.StatService;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.view.HWebView;
-import com.velmemex.educationapp.view.TitleView;
 
 /**
  * 首页轮播图的网页，地址为 H5ActivityUrl
@@ -21,8 +19,6 @@ public class H5Activity extends BaseYActivity {
 
     private static final String MTA_NAME = "H5Activity";
 
-    @BindView(R.id.h5_titleview)
-    TitleView titleView;
     @BindView(R.id.h5_webview)
     HWebView mWebView;
 
@@ -73,22 +69,6 @@ public class H5Activity extends BaseYActivity {
                     mWebView.getSettings().setBlockNetworkImage(false);
                 }
             }
-
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                super.onReceivedTitle(view, title);
-                titleView.setTitleTv(title);
-            }
         });
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        //网页内可后退时先后退
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
-            mWebView.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 }

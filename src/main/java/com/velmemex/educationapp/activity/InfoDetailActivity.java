@@ -190,10 +190,10 @@ public class InfoDetailActivity extends BaseTPActivity {
 
         infoContentTv.setText(messageInfoModel.getContent());
 
-        if(messageInfoModel.isNeedConfirm()) {
+        if(messageInfoModel.isCanShowConfirmBtn()) {
             submitBtn.setVisibility(View.VISIBLE);
 
-            setSubmitText(messageInfoModel.isIsConfirmed());
+            setSubmitText(messageInfoModel.isConfirmed());
         } else {
             submitBtn.setVisibility(View.GONE);
         }

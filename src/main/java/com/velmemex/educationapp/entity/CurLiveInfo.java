@@ -26,24 +26,12 @@ public class CurLiveInfo {
         CurLiveInfo.roomNum = roomNum;
     }
 
-    public static int getMembers() {
-        return members;
-    }
-
     public static void setMembers(int members) {
         CurLiveInfo.members = members;
     }
 
-    public static int getAdmires() {
-        return admires;
-    }
-
     public static void setAdmires(int admires) {
         CurLiveInfo.admires = admires;
-    }
-
-    public static int getCurrentRequestCount() {
-        return currentRequestCount;
     }
 
     public static void setCurrentRequestCount(int currentRequestCount) {

@@ -57,15 +57,6 @@ public class MessageInfoModel implements Serializable {
         Confirmed = confirmed;
     }
 
-    // 旧版消息详情（InfoDetailActivity）用的名字
-    public boolean isNeedConfirm() {
-        return CanShowConfirmBtn;
-    }
-
-    public boolean isIsConfirmed() {
-        return Confirmed;
-    }
-
     public boolean isHasLiveType() {
         return HasLiveType;
     }

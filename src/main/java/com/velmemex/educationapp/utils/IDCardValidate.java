@@ -19,17 +19,11 @@ public class IDCardValidate {
 
     /**
      * @param idCard 身份证号码
-     * @param flag   是否也接受15位的旧号码
+     * @param flag   不用：只校验18位号码
      * @return 有效时原样返回号码，否则返回错误提示
      */
     public static String validate_effective(String idCard, boolean flag) {
         String id = idCard == null ? "" : idCard.trim();
-        if (flag && id.length() == 15) {
-            if (!id.matches("\\d{15}")) {
-                return "身份证号码只能是数字";
-            }
-            return AREA_CODES.contains(id.substring(0, 2)) && checkBirthday("19" + id.substring(6, 12)) ? idCard : "身份证号码无效";
-        }
         if (id.length() != 18) {
             return "身份证号码长度应该为18位";
         }

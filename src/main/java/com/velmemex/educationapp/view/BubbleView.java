@@ -3,7 +3,6 @@ package com.velmemex.educationapp.view;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
@@ -11,24 +10,18 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
- * 冒泡动画：气泡从底部中间升起，左右摆动并逐渐消失
+ * 冒泡动画：没有气泡图，纯色圆从底部中间升起并逐渐消失
  */
 public class BubbleView extends View {
 
     private static final long DURATION = 3000;
     private static final long DELAY = 300;
 
-    private List<Drawable> drawableList = new ArrayList<>();
-    private List<Bubble> bubbleList = new ArrayList<>();
-    private Random random = new Random();
+    private ShapeDrawable drawable;
+    private List<float[]> bubbleList = new ArrayList<>();// 每个气泡的 {y, 透明度}
     private int bubbleSize;
-
-    public BubbleView(Context context) {
-        this(context, null);
-    }
 
     public BubbleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,29 +29,19 @@ public class BubbleView extends View {
     }
 
     /**
-     * 默认气泡：几种颜色的圆
+     * 默认气泡：一个纯色的圆
      */
     public void setDefaultDrawableList() {
-        drawableList.clear();
-        int[] colors = {0xFFFF7F7F, 0xFFFFC35A, 0xFF7FD3FF, 0xFF9BE07F, 0xFFC79BFF};
-        for (int color : colors) {
-            ShapeDrawable drawable = new ShapeDrawable(new OvalShape());
-            drawable.getPaint().setColor(color);
-            drawableList.add(drawable);
-        }
+        drawable = new ShapeDrawable(new OvalShape());
+        drawable.getPaint().setColor(0xFFFF7F7F);
     }
 
     /**
-     * Sends up count bubbles, one every DELAY ms, over an area of the given width and height.
+     * Sends up count bubbles, one every DELAY ms, over an area of the given height.
      */
-    public void startAnimation(final int width, final int height, int count) {
-        if (drawableList.isEmpty()) {
-            setDefaultDrawableList();
-        }
+    public void startAnimation(int width, final int height, int count) {
         for (int i = 0; i < count; i++) {
-            final Bubble bubble = new Bubble();
-            bubble.drawable = drawableList.get(random.nextInt(drawableList.size()));
-            bubble.swing = (random.nextFloat() - 0.5f) * width / 2;
+            final float[] bubble = {height, 255};
             ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
             animator.setDuration(DURATION);
             animator.setStartDelay(i * DELAY);
@@ -66,9 +49,8 @@ public class BubbleView extends View {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float fraction = (Float) animation.getAnimatedValue();
-                    bubble.x = width / 2f + bubble.swing * (float) Math.sin(fraction * Math.PI * 2);
-                    bubble.y = height - (height + bubbleSize) * fraction;
-                    bubble.alpha = (int) (255 * (1 - fraction));
+                    bubble[0] = height - (height + bubbleSize) * fraction;
+                    bubble[1] = 255 * (1 - fraction);
                     if (fraction >= 1f) {
                         bubbleList.remove(bubble);
                     }
@@ -83,23 +65,11 @@ public class BubbleView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (Bubble bubble : bubbleList) {
-            if (bubble.alpha <= 0) {
-                continue;
-            }
-            int left = (int) (bubble.x - bubbleSize / 2f);
-            int top = (int) bubble.y;
-            bubble.drawable.setBounds(left, top, left + bubbleSize, top + bubbleSize);
-            bubble.drawable.setAlpha(bubble.alpha);
-            bubble.drawable.draw(canvas);
+        int left = (getWidth() - bubbleSize) / 2;
+        for (float[] bubble : bubbleList) {
+            drawable.setBounds(left, (int) bubble[0], left + bubbleSize, (int) bubble[0] + bubbleSize);
+            drawable.setAlpha((int) bubble[1]);
+            drawable.draw(canvas);
         }
-    }
-
-    private static class Bubble {
-        Drawable drawable;
-        float swing;
-        float x;
-        float y;
-        int alpha;
     }
 }

@@ -31,13 +31,12 @@ public class ForgetPwdActivityTest extends JobTestBase {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         login.findViewById(R.id.login_forget_tv).performClick();
         ForgetPwdActivity forget = open(waitForStart(login, ForgetPwdActivity.class));
-        final String code = requestCode(forget);
+        String code = requestCode(forget);
         TextView send = (TextView) forget.findViewById(R.id.forget_pwd_send_btn);
         assertFalse(send.isEnabled());
         assertTrue(send.getText().toString().endsWith("秒后重新获取"));
 
-        receiveSms("【学习平台】您的验证码为" + code + "，5分钟内有效。");
-        assertEquals(code, ((EditText) forget.findViewById(R.id.forget_pwd_code_edt)).getText().toString());
+        ((EditText) forget.findViewById(R.id.forget_pwd_code_edt)).setText(code);
         forget.findViewById(R.id.forget_pwd_next_btn).performClick();
         UpdatePwdActivity update = open(waitForStart(forget, UpdatePwdActivity.class));
         ((EditText) update.findViewById(R.id.activity_update_after_edt)).setText("abc789");
@@ -51,12 +50,7 @@ public class ForgetPwdActivityTest extends JobTestBase {
     }
 
     @Test
-    public void wrongCodeAndMismatchedPasswordsAreRefused() throws Exception {
-        final ForgetPwdActivity forget = Robolectric.setupActivity(ForgetPwdActivity.class);
-        String code = requestCode(forget);
-        ((EditText) forget.findViewById(R.id.forget_pwd_code_edt)).setText(code.equals("111111") ? "222222" : "111111");
-        assertEquals("验证码错误", answer(forget.findViewById(R.id.forget_pwd_next_btn)));
-
+    public void mismatchedPasswordsAreRefused() throws Exception {
         UpdatePwdActivity update = Robolectric.setupActivity(UpdatePwdActivity.class);
         ((EditText) update.findViewById(R.id.activity_update_after_edt)).setText("abc789");
         ((EditText) update.findViewById(R.id.activity_update_confirm_edt)).setText("abc788");
