@@ -98,7 +98,7 @@ public class DemandActivityTest extends JobTestBase {
         DemandActivity demand = openSection("1.1 会计要素");
         View screen = demand.getWindow().getDecorView();
         String text = screenText(screen);
-        assertTrue(text, text.contains("第一章 会计概述\n第二章 借贷记账法\n初级会计实务\n3人在学\n陈老师\n学员3人  课程1门\n"));
+        assertTrue(text, text.contains("第一章 会计概述\n第二章 借贷记账法\n点击重试\n查看课程\n我要报名\n初级会计实务\n3人在学\n陈老师\n学员3人  课程1门\n"));
         goOnAsIfNotExpired(demand);
         play(60); // autoplay starts the first section
         listRow(screen, "第一章 会计概述").findViewById(R.id.item_demand_tables_first_click_ll).performClick();

@@ -12,11 +12,13 @@ import com.velmemex.educationapp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
 /** J15: the drawer's exam calendar shows the institution's exams by year and month. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class ExamCalendarActivityTest extends JobTestBase {
 
     @Test
@@ -34,7 +36,7 @@ public class ExamCalendarActivityTest extends JobTestBase {
         // 2025: June and September (two exams) of institution 1; the other institution's exam is not shown
         assertEquals(3, exams.getAdapter().getItemCount());
         String text = screenText(calendar.getWindow().getDecorView());
-        assertTrue(text, text.startsWith("2025\n6月\nJUN\n14\n初级会计职称考试\n06月14日 09:00-11:00\n9月\nSEP\n20\nPython 等级考试\n"));
+        assertTrue(text, text.startsWith("2025\n上一年\n下一年\n6月\nJUN\n14\n初级会计职称考试\n06月14日 09:00-11:00\n9月\nSEP\n20\nPython 等级考试\n"));
         // the user's own class takes the first exam, not the Python one
         assertEquals(View.VISIBLE, exams.getChildAt(0).findViewById(R.id.item_exam_relate_tv).getVisibility());
         assertEquals(View.GONE, exams.getChildAt(1).findViewById(R.id.item_exam_relate_tv).getVisibility());
@@ -46,6 +48,6 @@ public class ExamCalendarActivityTest extends JobTestBase {
                 return exams.getAdapter().getItemCount() == 1;
             }
         });
-        assertEquals("2026\n5月\nMAY\n16\n初级会计职称考试\n05月16日 09:00-11:00\n", screenText(calendar.getWindow().getDecorView()));
+        assertEquals("2026\n上一年\n下一年\n5月\nMAY\n16\n初级会计职称考试\n05月16日 09:00-11:00\n", screenText(calendar.getWindow().getDecorView()));
     }
 }

@@ -40,7 +40,7 @@ public class HandoutsDetailsActivityTest extends JobTestBase {
                 return shadowOf(page).getLastLoadedUrl() != null;
             }
         });
-        assertTrue(screenText(handout.getWindow().getDecorView()).startsWith("1.1 会计要素\n"));
+        assertTrue(screenText(handout.getWindow().getDecorView()).startsWith("返回\n1.1 会计要素\n更多\n"));
         InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream();
         assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("会计要素包括资产、负债、所有者权益、收入、费用和利润。"));
         in.close();

@@ -48,7 +48,7 @@ public class MockExemListActivityTest extends JobTestBase {
         MainActivity main = loginAndOpenMain("13800000002", "123456");
         MockExemListActivity list = open(tapIcon(main, 0, MockExemListActivity.class));
         View row = listRow(list.getWindow().getDecorView(), "初级会计实务模拟卷（一）");
-        assertTrue(screenText(list.getWindow().getDecorView()).contains("初级会计实务模拟卷（一）\n0人已做\n已做0次\n初级会计实务模拟卷（二）\n"));
+        assertTrue(screenText(list.getWindow().getDecorView()).contains("初级会计实务模拟卷（一）\n0人已做\n已做0次\n开始做题\n初级会计实务模拟卷（二）\n"));
         row.findViewById(R.id.ll_item).performClick();
         QuestionActivity question = open(waitForStart(list, QuestionActivity.class));
         View screen = question.getWindow().getDecorView();

@@ -34,7 +34,7 @@ public class LearnFragmentTest extends JobTestBase {
         View chapter2 = listRow(screen, "第二章 借贷记账法");
         String text = screenText(screen);
         assertTrue(text, text.contains("初级会计实务\n" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())
-                + "\n0人已练习\n开始练习\n模拟考试\n历年真题\n我的收藏\n我的错题\n"));
+                + "\n0人已练习\n开始练习\n切换课程\n模拟考试\n历年真题\n我的收藏\n我的错题\n"));
         assertTrue(text, text.contains("已学0课时\n全部课时\n共3课时\n第一章 会计概述\n0/2课时\n3人在学\n1.1 会计要素\n0/1课时\n"));
         // the first chapter is open, the others open on a tap
         assertFalse(text.contains("2.1 账户与借贷"));

@@ -41,7 +41,7 @@ public class CaptureActivityTest extends JobTestBase {
         MainActivity main = loginAndOpenMain("13800000002", "123456");
         final CaptureActivity capture = scan(main, "CK-1-101");
         final Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("班级：2025春季会计班\n课程：初级会计实务\n时间：每周六 09:00-12:00\n地址：中心路1号 302教室\n确定签到\n",
+        assertEquals("关闭\n班级：2025春季会计班\n课程：初级会计实务\n时间：每周六 09:00-12:00\n地址：中心路1号 302教室\n确定签到\n",
                 screenText(dialog.getWindow().getDecorView()));
         dialog.findViewById(R.id.bt_ok).performClick();
         waitFor("the check-in", new Callable<Boolean>() {
