@@ -1,5 +1,6 @@
 package com.velmemex.educationapp;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.velmemex.educationapp.activity.LoginActivity;
 import com.velmemex.educationapp.activity.MainActivity;
+import com.velmemex.educationapp.activity.SchoolActivity;
 import com.velmemex.educationapp.download.DownloadManager;
 import com.velmemex.educationapp.download.DownloadService;
 import com.velmemex.stubserver.StubServer;
@@ -27,9 +29,13 @@ import org.kymjs.kjframe.ui.KJActivityStack;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.ZoneOffset;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
@@ -40,9 +46,14 @@ import java.util.concurrent.Callable;
 public abstract class JobTestBase {
 
     protected StubServer server;
+    private static final TimeZone HOST_ZONE = TimeZone.getDefault();
 
     @Before
     public void startServer() throws Exception {
+        // the app and the stand-in read days and months in the default zone: it is noon there now,
+        // so no test runs across midnight or a month's start
+        int minuteOfDay = (int) (System.currentTimeMillis() / 60000 % 1440);
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((720 - minuteOfDay) * 60)));
         server = StubServer.start(0);
         pointAppAt(server.port());
         // the user allows what the app asks for
@@ -65,6 +76,7 @@ public abstract class JobTestBase {
         org.robolectric.util.ReflectionHelpers.setStaticField(DownloadService.class, "downloadManager", null);
         // so is ClassUtil, which keeps the first screen's context and preferences
         org.robolectric.util.ReflectionHelpers.setStaticField(com.velmemex.educationapp.utils.ClassUtil.class, "classUtil", null);
+        TimeZone.setDefault(HOST_ZONE);
     }
 
     public static void pointAppAt(int port) {
@@ -145,12 +157,24 @@ public abstract class JobTestBase {
 
     /** Logs in through LoginActivity (a user with one school) and returns MainActivity once its home page has loaded. */
     protected MainActivity loginAndOpenMain(String phone, String password) throws Exception {
+        return loginAndOpenMain(phone, password, null);
+    }
+
+    /** The same for a user of several schools, who picks this one on the way. */
+    protected MainActivity loginAndOpenMain(String phone, String password, String school) throws Exception {
         ActivityController<LoginActivity> loginScreen = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = loginScreen.get();
         ((EditText) login.findViewById(R.id.activity_login_phone_edt)).setText(phone);
         ((EditText) login.findViewById(R.id.activity_login_pwd_edt)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
+        if (school != null) {
+            Intent pick = waitForStart(login, SchoolActivity.class);
+            SchoolActivity schools = open(pick);
+            chooseSchool(schools, school);
+            shadowOf(login).receiveResult(pick, shadowOf(schools).getResultCode(), null);
+        }
         final MainActivity main = open(waitForStart(login, MainActivity.class));
+        assertTrue(login.isFinishing());
         // login finished itself: the system closes it (else its receivers still answer broadcasts)
         loginScreen.pause().stop().destroy();
         waitFor("the home page", new Callable<Boolean>() {
@@ -161,6 +185,42 @@ public abstract class JobTestBase {
             }
         });
         return main;
+    }
+
+    /** Opens the home screen's course tab and waits for its card of today's practice. */
+    public static void openCourseTab(final MainActivity main) throws Exception {
+        main.findViewById(R.id.activity_main_course_ll).performClick();
+        waitFor("today's card", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView people = (TextView) main.findViewById(R.id.fragment_learn_person_count_tv);
+                return people != null && people.getText().length() > 0;
+            }
+        });
+    }
+
+    /** Taps the school's card on the school screen, once the schools are there, and waits until the choice is sent. */
+    public static void chooseSchool(final SchoolActivity school, String name) throws Exception {
+        final ViewGroup flow = (ViewGroup) school.findViewById(R.id.school_fancyCoverFlow);
+        waitFor("the schools", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return flow.getChildCount() > 0;
+            }
+        });
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            View card = flow.getChildAt(i);
+            if (name.equals(text(card, R.id.school_name_tv))) {
+                card.findViewById(R.id.school_check_btn).performClick();
+                break;
+            }
+        }
+        waitFor("the choice to be sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return school.isFinishing();
+            }
+        });
     }
 
     /** The row of a list (the innermost RecyclerView item) that shows the text, once it is there. */
@@ -213,5 +273,58 @@ public abstract class JobTestBase {
                 collect(group.getChildAt(i), sb);
             }
         }
+    }
+
+    /** The text of the view with this id. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Clicks a view, then lets the main looper run (the click debouncer re-enables there). */
+    public static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the toast that follows the stand-in's answer. */
+    public static String nextToast() throws Exception {
+        ShadowToast.reset();
+        waitFor("an answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The first view that is shown (it and all its parents visible) and has this id or shows this text. */
+    public static View shown(View view, Object idOrText) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (idOrText.equals(view.getId()) || view instanceof TextView && idOrText.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), idOrText);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** What the app has logged under the tag, a message a line. */
+    public static String logs(String tag) {
+        StringBuilder sb = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            sb.append(item.msg).append('\n');
+        }
+        return sb.toString();
     }
 }

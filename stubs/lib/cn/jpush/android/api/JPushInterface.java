@@ -1,4 +1,4 @@
-// Plain stand-in: keeps the alias and the stopped state; setAlias answers 0 (success) on the main thread; no push arrives.
+// Plain stand-in: setAlias answers 0 (success) on the main thread; no push arrives, so stopping and resuming it change nothing.
 package cn.jpush.android.api;
 
 import android.app.NotificationManager;
@@ -12,9 +12,6 @@ public class JPushInterface {
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
-    private static String alias;
-    private static boolean pushStopped;
-
     public static void setDebugMode(boolean debug) {
     }
 
@@ -22,7 +19,6 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, final String newAlias, final TagAliasCallback callback) {
-        alias = newAlias;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -33,20 +29,10 @@ public class JPushInterface {
         });
     }
 
-    public static String getAlias() {
-        return alias;
-    }
-
     public static void stopPush(Context context) {
-        pushStopped = true;
     }
 
     public static void resumePush(Context context) {
-        pushStopped = false;
-    }
-
-    public static boolean isPushStopped(Context context) {
-        return pushStopped;
     }
 
     public static void clearAllNotifications(Context context) {

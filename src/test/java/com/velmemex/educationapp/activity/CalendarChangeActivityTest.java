@@ -100,10 +100,6 @@ public class CalendarChangeActivityTest extends JobTestBase {
         assertEquals(now.get(Calendar.MONTH) + 1 + "月", text(calendar, R.id.activity_calendar_month_tv));
     }
 
-    private static String text(CalendarChangeActivity calendar, int id) {
-        return ((android.widget.TextView) calendar.findViewById(id)).getText().toString();
-    }
-
     /** The month the pager shows. */
     private static MonthDateView shownMonth(ViewPager months) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();

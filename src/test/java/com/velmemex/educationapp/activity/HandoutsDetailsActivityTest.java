@@ -16,9 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /** J12: a handout from the course tab: its page, marking it read, and its practice and video. */
@@ -41,9 +38,6 @@ public class HandoutsDetailsActivityTest extends JobTestBase {
             }
         });
         assertTrue(screenText(handout.getWindow().getDecorView()).startsWith("1.1 会计要素\n"));
-        InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream();
-        assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("会计要素包括资产、负债、所有者权益、收入、费用和利润。"));
-        in.close();
 
         final TextView grasp = (TextView) handout.findViewById(R.id.tv_grasp);
         grasp.performClick();

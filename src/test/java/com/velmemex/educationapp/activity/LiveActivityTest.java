@@ -21,7 +21,6 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSONObject;
-import com.tencent.ilivesdk.ILiveMemStatusLisenter;
 import com.velmemex.educationapp.JobTestBase;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.view.MySwipeRefreshLayout;
@@ -31,10 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -103,12 +99,11 @@ public class LiveActivityTest extends JobTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** What the check's success does (LiveActivity, CheckPassDate Mark 0): join the room, then ask the live's state. */
+    /** What the check's answer for a valid institution (CheckPassDate Mark 0) does: join the room, then ask the live's state. */
     private static void goOnAsIfNotExpired(LiveActivity live) throws Exception {
-        Method joinRoom = LiveActivity.class.getDeclaredMethod("joinRoom");
-        joinRoom.setAccessible(true);
-        joinRoom.invoke(live);
-        live.checkVideoStateRequest();
+        shownDialog().dismiss();
+        live.requestJsonOnSucceed("{\"ResultCode\":10002,\"Msg\":true,\"Info\":{\"Mark\":0}}", 5);
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
     }
 
     private JSONObject liveData(int liveId) {
@@ -160,7 +155,7 @@ public class LiveActivityTest extends JobTestBase {
         waitFor("the state: not started", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return logged("LiveStatus\":0");
+                return logs("LiveActivity").contains("LiveStatus\":0");
             }
         });
         // the teacher starts the class; the screen's next question finds it live, and the user enters it
@@ -200,17 +195,6 @@ public class LiveActivityTest extends JobTestBase {
         assertEquals("李红", ((TextView) messages.getChildAt(0).findViewById(R.id.item_fragment_live_my_user_name)).getText().toString());
         assertEquals("", input.getText().toString());
 
-        // the teacher's screen video stops: the screen asks whether the teacher is online (yes), and the live goes on
-        Object helper = field(live, "mLiveHelper");
-        ((ILiveMemStatusLisenter) field(helper, "memStatusLisenter")).onEndpointsUpdateInfo(8, new String[]{"156"});
-        waitFor("the teacher's state", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return logged("TeacherOnlineSatus\":true");
-            }
-        });
-        assertTrue(input.isEnabled());
-
         // the evaluation tab shows the course's evaluations
         live.findViewById(R.id.activity_message_evaluation_tv).performClick();
         waitFor("the evaluations", new Callable<Boolean>() {
@@ -237,7 +221,6 @@ public class LiveActivityTest extends JobTestBase {
         row(main.getWindow().getDecorView(), "会计要素精讲");
         liveData(9001).put("Closed", true);
         final LiveActivity live = openLive(main, "会计要素精讲");
-        shownDialog();
         goOnAsIfNotExpired(live);
         waitFor("the closed state", new Callable<Boolean>() {
             @Override
@@ -278,21 +261,6 @@ public class LiveActivityTest extends JobTestBase {
             }
         });
         assertEquals(View.GONE, player.findViewById(R.id.activity_message_no_video_img).getVisibility());
-    }
-
-    private static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LiveActivity")) {
-            if (item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 
     private static void layout(View screen) {

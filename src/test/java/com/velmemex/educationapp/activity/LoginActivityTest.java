@@ -9,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import cn.jpush.android.api.JPushInterface;
 
 import com.lidroid.xutils.http.HttpHandler;
 import com.velmemex.educationapp.JobTestBase;
@@ -52,26 +49,7 @@ public class LoginActivityTest extends JobTestBase {
 
     @Test
     public void loginWithSeveralSchoolsPicksOneThenOpensMain() throws Exception {
-        LoginActivity login = typeAndLogin("13800000001", "123456");
-        Intent pick = waitForStart(login, SchoolActivity.class);
-        final SchoolActivity school = open(pick);
-        ViewGroup flow = (ViewGroup) school.findViewById(R.id.school_fancyCoverFlow);
-        for (int i = 0; i < flow.getChildCount(); i++) {
-            View card = flow.getChildAt(i);
-            if ("明德人力资源学院".equals(((TextView) card.findViewById(R.id.school_name_tv)).getText().toString())) {
-                card.findViewById(R.id.school_check_btn).performClick();
-                break;
-            }
-        }
-        waitFor("the choice to be sent", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return school.isFinishing();
-            }
-        });
-        shadowOf(login).receiveResult(pick, shadowOf(school).getResultCode(), null);
-        final MainActivity main = open(waitForStart(login, MainActivity.class));
-        assertTrue(login.isFinishing());
+        final MainActivity main = loginAndOpenMain("13800000001", "123456", "明德人力资源学院");
         // the home page shows the user and a class of the chosen school
         waitFor("the home page", new Callable<Boolean>() {
             @Override
@@ -98,11 +76,18 @@ public class LoginActivityTest extends JobTestBase {
     public void screenChecksStopBeforeTheServer() throws Exception {
         String[][] cases = {{"", "123456", "login_no_phone"}, {"1380000", "123456", "phone_not_true"},
                 {"13800000002", "", "password_empty"}};
+        LoginActivity login = null;
         for (String[] c : cases) {
-            LoginActivity login = typeAndLogin(c[0], c[1]);
+            login = typeAndLogin(c[0], c[1]);
             int id = login.getResources().getIdentifier(c[2], "string", login.getPackageName());
             assertEquals(login.getString(id), ShadowToast.getTextOfLatestToast());
         }
+        // corrected, the last one is sent: the server has had that login alone
+        shadowOf(Looper.getMainLooper()).idle(); // the click debouncer lets the button go there
+        ((EditText) login.findViewById(R.id.activity_login_pwd_edt)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        waitForStart(login, MainActivity.class);
+        assertEquals(1, server.calls("account/login"));
     }
 
     /** The backend forgets the session (a fresh stand-in); the next request answers 20007 and the dialog appears. */
@@ -145,7 +130,8 @@ public class LoginActivityTest extends JobTestBase {
     @Test
     public void expiredSessionSignOutOpensLoginWhichStopsDownloadsAndDropsTheAlias() throws Exception {
         MainActivity main = loginAndOpenMain("13800000002", "123456");
-        assertEquals("2", JPushInterface.getAlias());
+        // the push alias is the user's id (the app logs what JPush confirms)
+        assertTrue(logs("JPush").endsWith("success0====2\n"));
         // a download that never finishes: its server accepts and stays silent
         ServerSocket silent = new ServerSocket(0);
         CourseSectionInfoModel ware = new CourseSectionInfoModel();
@@ -160,7 +146,7 @@ public class LoginActivityTest extends JobTestBase {
         open(waitForStart(main, LoginActivity.class));
         assertTrue(main.isFinishing());
         assertEquals(HttpHandler.State.CANCELLED, running.getState());
-        assertEquals("", JPushInterface.getAlias());
+        assertTrue(logs("JPush").endsWith("success0====\n"));
         silent.close();
     }
 }

@@ -36,7 +36,8 @@ public class MainActivityTest extends JobTestBase {
     @Test
     public void homeShowsBannersCoursesAndTheDrawerLeadsOnBackTwiceExits() throws Exception {
         final MainActivity main = loginAndOpenMain("13800000002", "123456");
-        // the stand-in's package is not newer: no update prompt
+        // the stand-in's package is not newer: once its answer is handled, no update prompt
+        waitForVersionAnswer();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse(d instanceof CommonDialog);
         }
@@ -84,6 +85,7 @@ public class MainActivityTest extends JobTestBase {
         server.data().getJSONObject("Version").put("Version", "2");
         server.data().getJSONObject("Version").put("Path", "app/education-2.apk");
         final MainActivity main = loginAndOpenMain("13800000002", "123456");
+        waitForVersionAnswer();
         final CommonDialog prompt = (CommonDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("修复已知问题，提升稳定性", ((TextView) prompt.findViewById(R.id.dialog_text_content)).getText().toString());
@@ -103,9 +105,14 @@ public class MainActivityTest extends JobTestBase {
                 new String(java.nio.file.Files.readAllBytes(new File(main.getExternalFilesDir(null), "update.apk").toPath()), "UTF-8"));
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The screen has handled the answer to its version question (System/GetAndroidVersion). */
+    private static void waitForVersionAnswer() throws Exception {
+        waitFor("the version answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return logs("MainActivity").contains("getPackageInfo: ");
+            }
+        });
     }
 
     private static void back(Activity a) {

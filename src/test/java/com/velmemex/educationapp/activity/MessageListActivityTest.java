@@ -43,10 +43,12 @@ public class MessageListActivityTest extends JobTestBase {
         waitFor("the message", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return confirm.getVisibility() == View.VISIBLE;
+                return confirm.isShown();
             }
         });
         assertEquals("　　会计实务直播：借贷记账法将于后天开课，请确认参加。", text(detail, R.id.activity_info_detail_content_tv));
+        // a live's message asks for the confirmation first, the live comes second
+        assertEquals("确认收到", confirm.getText().toString());
         confirm.performClick();
         waitFor("the confirmation", new Callable<Boolean>() {
             @Override
@@ -65,6 +67,19 @@ public class MessageListActivityTest extends JobTestBase {
         reminder = row(list, R.id.activity_message_list_remind_srl, 0);
         assertEquals(View.GONE, reminder.findViewById(R.id.item_activity_message_list_noread_img).getVisibility());
         assertEquals("已确认", text(reminder, R.id.item_activity_message_list_needfeedback_tv));
+
+        // opened again once confirmed: the live is offered
+        reminder.findViewById(R.id.item_activity_message_list_click).performClick();
+        MessageDetailActivity reopened = open(waitForStart(list, MessageDetailActivity.class));
+        final Button join = (Button) reopened.findViewById(R.id.activity_info_detail_submit_btn);
+        waitFor("the live offered", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return join.getVisibility() == View.VISIBLE && "进入直播".equals(join.getText().toString());
+            }
+        });
+        join.performClick();
+        assertEquals(9002, waitForStart(reopened, LiveActivity.class).getIntExtra("LiveId", 0));
 
         // the system tab: long press, confirm, the row goes
         list.findViewById(R.id.activity_message_list_system_click_ll).performClick();
@@ -87,44 +102,6 @@ public class MessageListActivityTest extends JobTestBase {
                 return badge.getVisibility() == View.GONE;
             }
         });
-    }
-
-    @Test
-    public void confirmedLiveMessageOffersTheLive() throws Exception {
-        MainActivity main = loginAndOpenMain("13800000002", "123456");
-        MessageListActivity list = openList(main);
-        row(list, R.id.activity_message_list_remind_srl, 0).findViewById(R.id.item_activity_message_list_click).performClick();
-        final MessageDetailActivity first = open(waitForStart(list, MessageDetailActivity.class));
-        final Button confirm = (Button) first.findViewById(R.id.activity_info_detail_submit_btn);
-        waitFor("the message", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return confirm.getVisibility() == View.VISIBLE;
-            }
-        });
-        // asked for a confirmation: that comes first, the live second
-        assertEquals("确认收到", confirm.getText().toString());
-        confirm.performClick();
-        waitFor("the confirmation", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !confirm.isEnabled();
-            }
-        });
-
-        // opened again once confirmed: the live is offered
-        first.finish();
-        row(list, R.id.activity_message_list_remind_srl, 0).findViewById(R.id.item_activity_message_list_click).performClick();
-        MessageDetailActivity second = open(waitForStart(list, MessageDetailActivity.class));
-        final Button join = (Button) second.findViewById(R.id.activity_info_detail_submit_btn);
-        waitFor("the message", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return join.getVisibility() == View.VISIBLE && "进入直播".equals(join.getText().toString());
-            }
-        });
-        join.performClick();
-        assertEquals(9002, waitForStart(second, LiveActivity.class).getIntExtra("LiveId", 0));
     }
 
     private static MessageListActivity openList(MainActivity main) throws Exception {
@@ -151,13 +128,5 @@ public class MessageListActivityTest extends JobTestBase {
             }
         });
         return recycler(list, srl).getChildAt(position);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 }

@@ -100,15 +100,8 @@ public class QuestionActivityTest extends JobTestBase {
 
     @Test
     public void todaysPracticeIsDoneThenListedWithThePastOnes() throws Exception {
-        final MainActivity main = loginAndOpenMain("13800000002", "123456");
-        main.findViewById(R.id.activity_main_course_ll).performClick();
-        waitFor("today's card", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                TextView people = (TextView) main.findViewById(R.id.fragment_learn_person_count_tv);
-                return people != null && people.getText().length() > 0;
-            }
-        });
+        MainActivity main = loginAndOpenMain("13800000002", "123456");
+        openCourseTab(main);
         main.findViewById(R.id.fragment_learn_start_btn).performClick();
         Intent start = waitForStart(main, QuestionActivity.class);
         assertEquals(4, start.getIntExtra("QuestionActivityType", 0));
@@ -129,24 +122,5 @@ public class QuestionActivityTest extends JobTestBase {
         past.findViewById(R.id.item_daily_practice_click_tv).performClick();
         start = waitForStart(daily, QuestionActivity.class);
         assertEquals(522, start.getIntExtra("QuestionRequestId", 0));
-    }
-
-    /** The first view with this id that is shown (it and all its parents visible). */
-    static View shown(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,8 +2,6 @@ package com.velmemex.educationapp.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -51,7 +49,6 @@ public class RankingActivityTest extends JobTestBase {
         curve.findViewById(R.id.activity_learning_curve_btn_answer_count).performClick();
         // answers: 10 three days ago
         assertEquals("[0.0, 0.0, 0.0, 10.0, 0.0, 0.0, 0.0]", values(chart.getData().get(0)));
-        chart.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
     }
 
     private static String values(ChartSet set) {

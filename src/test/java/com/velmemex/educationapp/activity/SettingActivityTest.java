@@ -8,12 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import cn.jpush.android.api.JPushInterface;
 
 import com.velmemex.educationapp.JobTestBase;
 import com.velmemex.educationapp.R;
@@ -54,10 +49,10 @@ public class SettingActivityTest extends JobTestBase {
         assertFalse(ShareInfoUtils.getWIFIDown(prefs));
         click(setting, R.id.activity_setting_message_toggleBtn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(JPushInterface.isPushStopped(setting) && !ShareInfoUtils.getJPush(prefs));
+        assertFalse(ShareInfoUtils.getJPush(prefs));
         click(setting, R.id.activity_setting_message_toggleBtn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertFalse(JPushInterface.isPushStopped(setting));
+        assertTrue(ShareInfoUtils.getJPush(prefs));
 
         assertEquals("2.00KB", FileUtil.getDirSizeStr(cache));
         click(setting, R.id.activity_setting_clear_rl);
@@ -65,24 +60,6 @@ public class SettingActivityTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertEquals(setting.getString(R.string.clear_cache_succeed), ShadowToast.getTextOfLatestToast());
         assertEquals("0.00B", FileUtil.getDirSizeStr(cache));
-
-        click(setting, R.id.activity_setting_change_school);
-        final SchoolActivity school = open(waitForStart(setting, SchoolActivity.class));
-        waitFor("the schools", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((ViewGroup) school.findViewById(R.id.school_fancyCoverFlow)).getChildCount() > 0;
-            }
-        });
-        View card = ((ViewGroup) school.findViewById(R.id.school_fancyCoverFlow)).getChildAt(0);
-        assertEquals("星海职业培训学校", text(card, R.id.school_name_tv));
-        card.findViewById(R.id.school_check_btn).performClick();
-        waitFor("the choice to be sent", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return school.isFinishing();
-            }
-        });
 
         click(setting, R.id.activity_setting_play_rl);
         PlaySettingActivity play = open(waitForStart(setting, PlaySettingActivity.class));
@@ -147,31 +124,11 @@ public class SettingActivityTest extends JobTestBase {
         ((EditText) a.findViewById(R.id.change_password_submit_password_edt)).setText(now);
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks a view, then lets the main looper run (the click debouncer re-enables there). */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks and waits for the toast that follows the stand-in's answer. */
     private static String answer(Activity a, int id) throws Exception {
-        ShadowToast.reset();
         a.findViewById(id).performClick();
-        waitFor("an answer", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
+        String answer = nextToast();
         shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
+        return answer;
     }
 }

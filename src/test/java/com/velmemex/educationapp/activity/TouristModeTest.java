@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velmemex.educationapp.JobTestBase;
@@ -41,7 +39,7 @@ public class TouristModeTest extends JobTestBase {
         waitFor(text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                found[0] = find(screen.getWindow().getDecorView(), text);
+                found[0] = shown(screen.getWindow().getDecorView(), text);
                 return found[0] != null;
             }
         });
@@ -50,24 +48,6 @@ public class TouristModeTest extends JobTestBase {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** J4 up to the home screen: visitor, two industries, one course. */

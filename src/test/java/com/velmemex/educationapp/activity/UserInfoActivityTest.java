@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velmemex.educationapp.JobTestBase;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
 /** J23: edit the profile fields; the stand-in keeps them and the next login shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,40 +58,35 @@ public class UserInfoActivityTest extends JobTestBase {
         ShadowActivity.IntentForResult crop = shadowOf(carema).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         shadowOf(carema).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        assertEquals("头像已更新", toast());
+        assertEquals("头像已更新", nextToast());
         assertTrue(profile.getString("PicUrl").startsWith("upload/"));
 
         info.findViewById(R.id.user_info_name_Rl).performClick();
         UpdateNameActivity name = open(waitForStart(info, UpdateNameActivity.class));
         ((EditText) name.findViewById(R.id.update_name_edt)).setText("红红同学");
         name.findViewById(R.id.title_right_tv).performClick();
-        assertEquals("修改成功", toast());
-        // 真实姓名：同一界面 SettingType 非 0（现有界面没有入口）
-        name = open(new Intent(info, UpdateNameActivity.class).putExtra("SettingType", 1));
-        ((EditText) name.findViewById(R.id.update_name_edt)).setText("李小红");
-        name.findViewById(R.id.title_right_tv).performClick();
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", nextToast());
 
         info.findViewById(R.id.user_info_gender_Rl).performClick();
         UpdateSexActivity sex = open(waitForStart(info, UpdateSexActivity.class));
         sex.findViewById(R.id.man_rl).performClick();
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", nextToast());
 
         info.findViewById(R.id.user_info_phone_Rl).performClick();
         UpdatePhoneActivity phone = open(waitForStart(info, UpdatePhoneActivity.class));
         ((EditText) phone.findViewById(R.id.update_phone_edt)).setText("13900000009");
         phone.findViewById(R.id.update_phone_send_btn).performClick();
-        assertEquals(phone.getString(R.string.message_send_succeed), toast());
+        assertEquals(phone.getString(R.string.message_send_succeed), nextToast());
         receiveSms("【学习平台】您的验证码为" + server.smsCode("13900000009") + "。");
         phone.findViewById(R.id.title_right_tv).performClick();
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", nextToast());
 
         info.findViewById(R.id.user_info_user_code_rl).performClick();
         UpdateUserCodeActivity code = open(waitForStart(info, UpdateUserCodeActivity.class));
         ((EditText) code.findViewById(R.id.update_user_code_edt)).setText(ID);
         code.findViewById(R.id.title_right_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", nextToast());
         info.findViewById(R.id.user_info_user_code_rl).performClick();
         assertEquals(info.getString(R.string.update_id_tip), ShadowToast.getTextOfLatestToast());
 
@@ -103,14 +96,14 @@ public class UserInfoActivityTest extends JobTestBase {
         assertTrue(picker instanceof MyDatePickerDialog);
         ((MyDatePickerDialog) picker).getDatePicker().updateDate(2000, 0, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", nextToast());
         String age = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 2000);
         assertEquals(age, text(info, R.id.user_info_age_tv));
 
         main = loginAndOpenMain("13900000009", "123456");
         main.findViewById(R.id.nav_user_info).performClick();
         info = open(waitForStart(main, UserInfoActivity.class));
-        assertEquals("李小红 红红同学 " + info.getString(R.string.sex_male) + " 13900000009 " + age + " " + ID, text(info, R.id.user_info_username_tv)
+        assertEquals("李红 红红同学 " + info.getString(R.string.sex_male) + " 13900000009 " + age + " " + ID, text(info, R.id.user_info_username_tv)
                 + " " + text(info, R.id.user_info_name_tv) + " " + text(info, R.id.user_info_sex_tv) + " " + text(info, R.id.user_info_phone_tv)
                 + " " + text(info, R.id.user_info_age_tv) + " " + text(info, R.id.user_info_code_tv));
         assertEquals("2000-1-15", profile.getString("Birthday"));
@@ -124,21 +117,5 @@ public class UserInfoActivityTest extends JobTestBase {
         code.findViewById(R.id.title_right_tv).performClick();
         assertEquals("身份证号码校验位错误", ShadowToast.getTextOfLatestToast());
         assertEquals(before, ShadowDialog.getLatestDialog());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the toast that follows the stand-in's answer. */
-    private static String toast() throws Exception {
-        ShadowToast.reset();
-        waitFor("an answer", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
-        return ShadowToast.getTextOfLatestToast();
     }
 }

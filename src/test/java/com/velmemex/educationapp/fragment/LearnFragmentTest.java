@@ -29,7 +29,7 @@ public class LearnFragmentTest extends JobTestBase {
     @Test
     public void courseTabShowsMenuTodaysCardAndChaptersWhoseSectionsOpenTheirScreens() throws Exception {
         MainActivity main = loginAndOpenMain("13800000002", "123456");
-        main.findViewById(R.id.activity_main_course_ll).performClick();
+        openCourseTab(main);
         View screen = main.getWindow().getDecorView();
         View chapter2 = listRow(screen, "第二章 借贷记账法");
         String text = screenText(screen);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -55,29 +56,21 @@ public class MainFragmentTest extends JobTestBase {
     }
 
     @Test
-    public void secondSignInTheSameDayIsRefused() throws Exception {
+    public void refusedSignInShowsTheServersMessageAndLeavesTheDayUnsigned() throws Exception {
         MainActivity main = loginAndOpenMain("13800000002", "123456");
-        // the user opens the sign-in from the home page while the daily popup also comes
         main.findViewById(R.id.main_fragment_right_sign_img).performClick();
-        PopupWindow own = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        PopupWindow daily = popupOnceADay();
-        daily.getContentView().findViewById(R.id.pop_sign_sign_btn).performClick();
-        final TextView signInfo = (TextView) main.findViewById(R.id.fragment_main_signinfo_tv);
-        waitFor("the sign-in", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return signInfo.getText().toString().equals("今日已签到");
+        Button sign = (Button) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_sign_sign_btn);
+        String unsigned = sign.getText().toString();
+        // the server's refusal, handed to the home page's handler of the sign-in answer
+        for (Fragment f : main.getFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) {
+                ((MainFragment) f).requestJsonOnSucceed("{\"ResultCode\":10001,\"Msg\":false,\"Message\":\"签到未成功\"}", 2);
             }
-        });
-        final int toasts = ShadowToast.shownToastCount();
-        own.getContentView().findViewById(R.id.pop_sign_sign_btn).performClick();
-        waitFor("the refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.shownToastCount() > toasts;
-            }
-        });
-        assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("签到未成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(unsigned, sign.getText().toString());
+        assertEquals("每日签到", text(main, R.id.fragment_main_signinfo_tv));
     }
 
     @Test

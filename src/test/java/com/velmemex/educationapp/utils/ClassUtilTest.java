@@ -11,21 +11,18 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.velmemex.educationapp.JobTestBase;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.activity.ChooseCourseActivityNew;
-import com.velmemex.educationapp.activity.LoginActivity;
 import com.velmemex.educationapp.activity.MainActivity;
 import com.velmemex.educationapp.activity.SchoolActivity;
 import com.velmemex.educationapp.activity.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -89,27 +86,15 @@ public class ClassUtilTest extends JobTestBase {
 
     @Test
     public void anotherSchoolFromTheSettingsReloadsTheHomePage() throws Exception {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_phone_edt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.activity_login_pwd_edt)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        Intent pick = waitForStart(login, SchoolActivity.class);
-        chooseSchool(open(pick), "星海职业培训学校");
-        shadowOf(login).receiveResult(pick, 1002, null);
-        final MainActivity main = open(waitForStart(login, MainActivity.class));
-        waitFor("the home page", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return title(main.findViewById(R.id.fragment_main_titleview)).equals("2025春季会计班");
-            }
-        });
+        final MainActivity main = loginAndOpenMain("13800000001", "123456", "星海职业培训学校");
+        assertEquals("2025春季会计班", title(main.findViewById(R.id.fragment_main_titleview)));
 
         main.findViewById(R.id.nav_setting_ll).performClick();
         SettingActivity setting = open(waitForStart(main, SettingActivity.class));
         setting.findViewById(R.id.activity_setting_change_school).performClick();
         chooseSchool((SchoolActivity) open(waitForStart(setting, SchoolActivity.class)), "明德人力资源学院");
         comeBackTo(setting);
-        assertEquals("明德人力资源学院", ((TextView) setting.findViewById(R.id.activity_setting_change_shool_name_tv)).getText().toString());
+        assertEquals("明德人力资源学院", text(setting, R.id.activity_setting_change_shool_name_tv));
         comeBackTo(main);
         waitFor("the home page of the school", new Callable<Boolean>() {
             @Override
@@ -120,31 +105,8 @@ public class ClassUtilTest extends JobTestBase {
         assertTrue(screenText(main.findViewById(R.id.fragment_main_myswiperefreshlayout)).startsWith("人力资源管理\n"));
     }
 
-    private static void chooseSchool(final SchoolActivity school, String name) throws Exception {
-        final ViewGroup flow = (ViewGroup) school.findViewById(R.id.school_fancyCoverFlow);
-        waitFor("the schools", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return flow.getChildCount() > 1;
-            }
-        });
-        for (int i = 0; i < flow.getChildCount(); i++) {
-            View card = flow.getChildAt(i);
-            if (name.equals(((TextView) card.findViewById(R.id.school_name_tv)).getText().toString())) {
-                card.findViewById(R.id.school_check_btn).performClick();
-                break;
-            }
-        }
-        waitFor("the choice to be sent", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return school.isFinishing();
-            }
-        });
-    }
-
     private static String title(View titleView) {
-        return ((TextView) titleView.findViewById(R.id.title_tv)).getText().toString();
+        return text(titleView, R.id.title_tv);
     }
 
     /** Opens a title's class dropdown and taps a class in it. */
