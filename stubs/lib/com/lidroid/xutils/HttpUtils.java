@@ -1,4 +1,5 @@
-// Replacement doing the real work: downloads a URL to a file over HttpURLConnection (progress, resume by Range, cancel), callbacks on the main thread.
+// Replacement doing the real work: downloads an http URL to a file over a socket (HTTP/1.0, through the system's http proxy
+// when set; progress, resume by Range, cancel closes the connection), callbacks on the main thread.
 package com.lidroid.xutils;
 
 import android.os.Handler;
@@ -9,12 +10,18 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
+import java.io.BufferedInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.Socket;
 import java.net.URL;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -61,43 +68,48 @@ public class HttpUtils {
                 handler.getRequestCallBack().onStart();
             }
         });
-        HttpURLConnection conn = null;
+        Socket socket = handler.getSocket();
         try {
             long done = autoResume && file.isFile() ? file.length() : 0;
-            conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(TIMEOUT);
-            conn.setReadTimeout(TIMEOUT);
-            if (done > 0) {
-                conn.setRequestProperty("Range", "bytes=" + done + "-");
+            URL u = new URL(url);
+            // 系统的代理设置（http.proxyHost、http.nonProxyHosts）
+            Proxy proxy = ProxySelector.getDefault().select(u.toURI()).get(0);
+            InetSocketAddress to = proxy.type() == Proxy.Type.HTTP ? (InetSocketAddress) proxy.address()
+                    : InetSocketAddress.createUnresolved(u.getHost(), u.getPort() < 0 ? 80 : u.getPort());
+            socket.connect(new InetSocketAddress(to.getHostString(), to.getPort()), TIMEOUT);
+            socket.setSoTimeout(TIMEOUT);
+            socket.getOutputStream().write(("GET " + (proxy.type() == Proxy.Type.HTTP ? url : u.getFile()) + " HTTP/1.0\r\nHost: " + u.getHost()
+                    + (done > 0 ? "\r\nRange: bytes=" + done + "-" : "") + "\r\n\r\n").getBytes("ISO-8859-1"));
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            String status = line(in);
+            final int code = Integer.parseInt(status.split(" ")[1]);
+            long length = -1;
+            for (String header; !(header = line(in)).isEmpty(); ) {
+                if (header.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
+                    length = Long.parseLong(header.substring(15).trim());
+                }
             }
-            final int code = conn.getResponseCode();
             if (code == 416 && done > 0) {
                 // 文件已经完整
-                success(handler, file, code);
+                success(handler);
                 return;
             }
             if (code >= 300) {
-                throw new HttpException(code, conn.getResponseMessage());
+                throw new HttpException(status);
             }
             if (code != 206) {
                 done = 0;
             }
-            long length = conn.getContentLength();
             final long total = length < 0 ? -1 : done + length;
             if (file.getParentFile() != null) {
                 file.getParentFile().mkdirs();
             }
-            InputStream in = conn.getInputStream();
             FileOutputStream out = new FileOutputStream(file, done > 0);
             try {
                 byte[] buf = new byte[8192];
                 long last = 0;
                 int n;
                 while ((n = in.read(buf)) != -1) {
-                    if (handler.isCancelled()) {
-                        cancelled(handler);
-                        return;
-                    }
                     out.write(buf, 0, n);
                     done += n;
                     long now = System.currentTimeMillis();
@@ -108,19 +120,41 @@ public class HttpUtils {
                 }
             } finally {
                 out.close();
-                in.close();
+            }
+            if (total >= 0 && done < total) {
+                throw new EOFException("connection closed after " + done + " of " + total + " bytes");
             }
             loading(handler, total < 0 ? done : total, done);
-            success(handler, file, code);
+            success(handler);
         } catch (final HttpException e) {
             failure(handler, e);
-        } catch (final IOException e) {
-            failure(handler, new HttpException(e));
+        } catch (final Exception e) {
+            if (handler.isCancelled()) {
+                cancelled(handler);
+            } else {
+                failure(handler, new HttpException(e));
+            }
         } finally {
-            if (conn != null) {
-                conn.disconnect();
+            try {
+                socket.close();
+            } catch (IOException e) {
+                // 连接已关闭
             }
         }
+    }
+
+    /** 响应头的一行（不含行尾） */
+    private static String line(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (int c; (c = in.read()) != '\n'; ) {
+            if (c < 0) {
+                throw new EOFException("connection closed in the response head");
+            }
+            if (c != '\r') {
+                sb.append((char) c);
+            }
+        }
+        return sb.toString();
     }
 
     private static void loading(final HttpHandler<File> handler, final long total, final long current) {
@@ -133,12 +167,12 @@ public class HttpUtils {
         });
     }
 
-    private static void success(final HttpHandler<File> handler, final File file, final int code) {
+    private static void success(final HttpHandler<File> handler) {
         handler.setState(HttpHandler.State.SUCCESS);
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                handler.getRequestCallBack().onSuccess(new ResponseInfo<File>(file, code));
+                handler.getRequestCallBack().onSuccess(new ResponseInfo<File>());
             }
         });
     }

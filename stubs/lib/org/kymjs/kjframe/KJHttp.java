@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -109,7 +110,7 @@ public class KJHttp {
     private class Request implements Runnable {
         final String method;
         final String url;
-        final HttpParams params;
+        final Map<String, String> headers;
         final String body;
         final String contentType;
         final HttpCallBack callback;
@@ -119,7 +120,7 @@ public class KJHttp {
                 HttpCallBack callback) {
             this.method = method;
             this.url = url;
-            this.params = params;
+            this.headers = new HashMap<String, String>(params.getHeaders()); // as they are when the request is made
             this.body = body;
             this.contentType = contentType;
             this.callback = callback;
@@ -137,7 +138,7 @@ public class KJHttp {
                 conn.setConnectTimeout(HttpConfig.TIMEOUT);
                 conn.setReadTimeout(HttpConfig.TIMEOUT);
                 conn.setRequestMethod(method);
-                for (Map.Entry<String, String> entry : params.getHeaders().entrySet()) {
+                for (Map.Entry<String, String> entry : headers.entrySet()) {
                     conn.setRequestProperty(entry.getKey(), entry.getValue());
                 }
                 if (body != null) {

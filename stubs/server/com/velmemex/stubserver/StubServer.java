@@ -52,7 +52,7 @@ public class StubServer {
             "course/gettouristscourselist", "course/gettouristscoursewarelist", "course/getcourseinfo", "course/getcourseevaluationlist",
             "course/searchpoint", "course/pointsearchresult", "course/getmorevideobypointid", "course/getmorelecturebypointid",
             "course/getindexiconandpracticeperday", "course/getappindexchapterlist", "course/getappindexlecturelist", "course/getappindexpracticelist",
-            "system/getandroidversion", "system/getaboutus", "system/getservicephone"));
+            "system/getandroidversion", "system/getaboutus"));
 
     private HttpServer server;
     private JSONObject data;
@@ -69,11 +69,9 @@ public class StubServer {
     private Map<Integer, int[]> questionStats = new HashMap<Integer, int[]>();
     private Map<Integer, int[]> views = new HashMap<Integer, int[]>();
     private Map<Integer, Map<Integer, Long>> livePresence = new HashMap<Integer, Map<Integer, Long>>();
-    private Map<Integer, JSONObject> reports = new HashMap<Integer, JSONObject>();
     private Map<String, byte[]> uploads = new HashMap<String, byte[]>();
     private List<JSONObject> history = new ArrayList<JSONObject>();
     private List<JSONObject> evaluations = new ArrayList<JSONObject>();
-    private List<JSONObject> feedbacks = new ArrayList<JSONObject>();
     private List<JSONObject> enrolments = new ArrayList<JSONObject>();
     private Map<String, Integer> calls = new HashMap<String, Integer>();
     private boolean mediaHeld;
@@ -88,7 +86,7 @@ public class StubServer {
         Set<Integer> lectures = new HashSet<Integer>();
         Map<Integer, int[]> collect = new LinkedHashMap<Integer, int[]>();   // 题 -> {来源类型, 来源 id}
         Map<Integer, int[]> wrong = new LinkedHashMap<Integer, int[]>();
-        Map<Integer, int[]> answered = new HashMap<Integer, int[]>();        // 题 -> {作答次数, 错误次数}
+        Map<Integer, int[]> answered = new HashMap<Integer, int[]>();        // 题 -> {作答次数, 错误次数, 最近一次答对}
         Map<String, Map<Integer, Set<Integer>>> choices = new HashMap<String, Map<Integer, Set<Integer>>>();
         Map<String, int[]> paperState = new HashMap<String, int[]>();        // 卷 -> {完成次数, 进行中, 最后一题}
         Map<String, float[]> scores = new HashMap<String, float[]>();        // 卷 -> {得分, 满分}
@@ -203,16 +201,7 @@ public class StubServer {
     }
 
     private static String readData() throws IOException {
-        String path = System.getProperty("stubserver.data", "stubs/server/data.json");
-        File f = new File(path);
-        if (f.isFile()) {
-            return new String(Files.readAllBytes(f.toPath()), UTF8);
-        }
-        InputStream in = StubServer.class.getResourceAsStream("/data.json");
-        if (in == null) {
-            throw new IOException("data file not found: " + f.getAbsolutePath());
-        }
-        return new String(readAll(in), UTF8);
+        return new String(Files.readAllBytes(new File(System.getProperty("stubserver.data", "stubs/server/data.json")).toPath()), UTF8);
     }
 
     private void load(String json) {
@@ -294,7 +283,7 @@ public class StubServer {
             } else if (files >= 0) {
                 String name = path.substring(files + 7);
                 type = contentType(name);
-                out = file(name, ex.getRequestURI().getQuery());
+                out = file(name);
                 if (out == null) {
                     status = 404;
                     out = "not found".getBytes(UTF8);
@@ -373,7 +362,6 @@ public class StubServer {
             case "course/entervideo": return enterVideo(u, q);
             case "course/exitvideo": return exitVideo(u, q);
             case "course/submituservideoprogress": return videoProgress(u, q);
-            case "course/downloadvideo": return downloadVideo(q);
             case "course/getexamarrangmentlist": return examCalendar(u, q);
             case "course/getcoursehaslivelist": return liveDays(u, q);
             case "course/getcoursebydate": return livesOfDay(u, q);
@@ -400,13 +388,11 @@ public class StubServer {
             case "user/getusercollectandwronglist": return collectAndWrong(u, q);
             case "user/getlearncurves": return learnCurves(u, q);
             case "user/getrankingcontent": return ranking(u, q);
-            case "user/getmycourselist": return myCourses(u);
             case "setting/updateuserinfo": return updateUserInfo(u, q);
             case "setting/updatepassword": return changePassword(u, q);
             case "setting/insertfeedback": return feedback(u, q);
             case "system/getandroidversion": return version();
             case "system/getaboutus": return aboutUs();
-            case "system/getservicephone": return ok("成功", data.getString("ServicePhone"));
             case "message/getmessagelist": return messageList(u, q);
             case "message/deletemessage": return deleteMessage(u, q);
             case "message/getmessagedetail": return messageDetail(u, q);
@@ -740,9 +726,8 @@ public class StubServer {
         List<JSONObject> l = list(data, "Categories");
         JSONArray a = new JSONArray();
         for (JSONObject c : page(l, q.i("pagenum"), q.i("pagesize"))) {
-            String img = c.getString("Img");
             a.add(o("CategoryId", c.getIntValue("CategoryId"), "CategoryName", c.getString("CategoryName"),
-                    "SelectImgUrl", url(img.replace(".png", "_on.png")), "NormalImgUrl", url(img)));
+                    "SelectImgUrl", url(c.getString("SelectImg")), "NormalImgUrl", url(c.getString("Img"))));
         }
         return ok("成功", o("HasNextPage", hasNext(l, q.i("pagenum"), q.i("pagesize")), "CategoryList", a));
     }
@@ -862,14 +847,15 @@ public class StubServer {
         if (c == null) {
             return fail(10001, "课程不存在");
         }
-        Integer last = u == null ? null : u.lastSection.get(c.getIntValue("CourseId"));
+        // 打开的小节（SectionId）或回放，否则最近学习的小节
+        Integer last = u == null ? null : courseOfVideo(q.i("sectionid")) == c.getIntValue("CourseId") ? q.i("sectionid") : u.lastSection.get(c.getIntValue("CourseId"));
         int lastId = last == null ? 0 : last;
         JSONArray wares = new JSONArray();
         for (JSONObject ch : list(c, "Chapters")) {
             JSONArray secs = new JSONArray();
             boolean hasLast = false;
             for (JSONObject s : list(ch, "Sections")) {
-                secs.add(sectionModel(u, s.getIntValue("SectionId"), s.getString("SectionName"), s.getString("Video"),
+                secs.add(sectionModel(u, s.getIntValue("SectionId"), s.getString("SectionName"), s.getString("Video"), s.getString("HighVideo"),
                         u != null || s.getBooleanValue("Audition"), s.getString("Lecture").isEmpty() ? "" : url("handout/" + s.getIntValue("SectionId") + ".html"), lastId));
                 hasLast |= s.getIntValue("SectionId") == lastId;
             }
@@ -877,25 +863,28 @@ public class StubServer {
         }
         if (u != null) {
             JSONArray replays = new JSONArray();
+            boolean hasLast = false;
             for (JSONObject l : lives.values()) {
                 if (l.getIntValue("CourseId") == c.getIntValue("CourseId") && liveStatus(l) == 2 && !l.getString("Replay").isEmpty()) {
-                    replays.add(sectionModel(u, l.getIntValue("LiveId"), l.getString("Name"), l.getString("Replay"), true, "", lastId));
+                    replays.add(sectionModel(u, l.getIntValue("LiveId"), l.getString("Name"), l.getString("Replay"), l.getString("HighReplay"), true, "", lastId));
+                    hasLast |= l.getIntValue("LiveId") == lastId;
                 }
             }
             if (!replays.isEmpty()) {
-                wares.add(o("WareId", 0, "WareName", "直播回放", "HasLastStudy", false, "CourseSectionList", replays));
+                wares.add(o("WareId", 0, "WareName", "直播回放", "HasLastStudy", hasLast, "CourseSectionList", replays));
             }
         }
         return ok("成功", o("TeacherName", c.getString("TeacherName"), "CourseImgUrl", url(c.getString("Img")), "HasLastStudy", lastId != 0, "WareList", wares));
     }
 
-    private JSONObject sectionModel(U u, int sid, String name, String video, boolean playable, String page, int lastId) {
+    /** video 标清，high 高清（可无） */
+    private JSONObject sectionModel(U u, int sid, String name, String video, String high, boolean playable, String page, int lastId) {
         int[] p = u == null ? null : u.progress.get(sid);
         String path = playable && !video.isEmpty() ? url(video) : "";
         return o("SectionId", sid, "SectionName", name, "IsFinish", p != null && p[1] == 1, "HasVideo", !path.isEmpty(),
-                "IsLastStudy", sid == lastId, "LastStudyTime", p == null ? 0 : p[0], "SDPath", path, "HighPath", path,
+                "IsLastStudy", sid == lastId, "LastStudyTime", p == null ? 0 : p[0], "SDPath", path, "HighPath", path.isEmpty() ? "" : url(high),
                 "MP4Path", u != null && path.endsWith(".mp4") ? path : "", "PdfUrl", page, "PdfH5Url", page,
-                "ShareLinkUrl", url("share/section/" + sid + ".html"));
+                "ShareLinkUrl", url("share/section.html?SectionId=" + sid));
     }
 
     private JSONObject courseInfo(Req q) {
@@ -1036,11 +1025,6 @@ public class StubServer {
         view[2] = position;
     }
 
-    private JSONObject downloadVideo(Req q) {
-        JSONObject s = sections.get(q.i("sectionid"));
-        return s == null || !hasVideo(s) ? fail(10001, "视频不存在") : ok("成功", url(s.getString("Video")));
-    }
-
     // ------------------------------------------------------------------ Course: calendar, lives
 
     private JSONObject examCalendar(U u, Req q) {
@@ -1153,7 +1137,7 @@ public class StubServer {
         }
         return o("LiveId", l.getIntValue("LiveId"), "PublicClass", l.getBooleanValue("Public"), "ImgUrl", url(c.getString("Img")),
                 "CourseId", l.getIntValue("CourseId"), "SectionTopMessage", l.getString("Top"), "TeacherImg", url(c.getString("TeacherImg")),
-                "TeacherName", c.getString("TeacherName"), "TeacherType", 0, "Time", fmt("MM-dd HH:mm", liveStart(l)), "VideoName", l.getString("Name"),
+                "TeacherName", c.getString("TeacherName"), "TeacherType", l.getIntValue("TeacherType"), "Time", fmt("MM-dd HH:mm", liveStart(l)), "VideoName", l.getString("Name"),
                 "Path", replay ? url(l.getString("Replay")) : l.getString("Path"), "PeopleCount", present.size() + "人在线",
                 "LiveStatus", liveStatus(l), "ShareLinkUrl", url("share/live/" + l.getIntValue("LiveId") + ".html"), "StudentsList", students);
     }
@@ -1191,7 +1175,7 @@ public class StubServer {
         JSONObject c = courses.get(l.getIntValue("CourseId"));
         return ok("成功", o("LiveStatus", liveStatus(l), "Content", l.getString("Top"), "LiveName", l.getString("Name"), "LiveId", l.getIntValue("LiveId"),
                 "LiveTime", fmt("yyyy-MM-dd HH:mm", liveStart(l)), "CourseId", l.getIntValue("CourseId"), "TeacherName", c.getString("TeacherName"),
-                "TeacherImg", url(c.getString("TeacherImg")), "TeacherType", 0, "ShareLinkUrl", url("share/live/" + l.getIntValue("LiveId") + ".html")));
+                "TeacherImg", url(c.getString("TeacherImg")), "TeacherType", l.getIntValue("TeacherType"), "ShareLinkUrl", url("share/live/" + l.getIntValue("LiveId") + ".html")));
     }
 
     private JSONObject enterLive(U u, Req q) {
@@ -1311,6 +1295,7 @@ public class StubServer {
         for (JSONObject x : pointQuestionList(q.i("pointid"))) {
             a.add(questionModel(u, x, 3, null));
         }
+        number(a);
         return ok("成功", o("QuestionList", a));
     }
 
@@ -1330,6 +1315,7 @@ public class StubServer {
         for (JSONObject x : page(l, q.i("pagenum"), q.i("pagesize"))) {
             a.add(questionModel(u, x, 3, null));
         }
+        number(a);
         return ok("成功", o("HasNextPage", hasNext(l, q.i("pagenum"), q.i("pagesize")), "QuestionList", a));
     }
 
@@ -1483,7 +1469,7 @@ public class StubServer {
         float[] sc = u.scores.get(key);
         return ok("成功", o("PaperId", keyId, "Name", paper[1], "PaperNote", paper[2], "PaperScore", total, "QuestionTotalCount", a.size(),
                 "LastQuestionId", show == 0 && st[1] == 1 ? st[2] : 0, "NextKeyId", paper[3], "UserScore", sc == null ? 0 : sc[0],
-                "ExamDetailsAllCount", 0, "QuestionList", a));
+                "ExamDetailsAllCount", number(a), "QuestionList", a));
     }
 
     private JSONObject questionModel(U u, JSONObject x, int srcType, Map<Integer, Set<Integer>> chosen) {
@@ -1506,7 +1492,7 @@ public class StubServer {
             pics.add(o("PicUrl", url(x.getString("Pic"))));
         }
         int[] all = questionStats.containsKey(qid) ? questionStats.get(qid) : new int[2];
-        int[] my = u != null && u.answered.containsKey(qid) ? u.answered.get(qid) : new int[2];
+        int[] my = u != null && u.answered.containsKey(qid) ? u.answered.get(qid) : new int[3];
         JSONObject s = sections.get(x.getIntValue("SectionId"));
         return o("QuestionId", qid, "QuestionType", x.getIntValue("Type"), "QuestionTypeName", TYPE_NAMES[x.getIntValue("Type")],
                 "QuestionSrcType", srcType, "QuestionSrc", s == null ? "" : s.getString("SectionName"), "QuestionContent", x.getString("Content"),
@@ -1514,7 +1500,22 @@ public class StubServer {
                 "AllStatistics", "易错项：" + easyWrong(all), "QuestionAnalysis", x.getString("Analysis"),
                 "AllCount", all[0], "RightCount", all[1], "UserAllCount", my[0], "UserErrorCount", my[1], "QuestionScore", x.getFloatValue("Score"),
                 "QuestionOptionList", options, "QuestionPointList", pts, "QuestionPicList", pics, "AnalysisPicList", new JSONArray(),
-                "Right", false, "Index", 0, "ExamDetailsCount", 0);
+                "Right", my[2] == 1);
+    }
+
+    /** 给题目列表编号：Index 为不计材料（类型 0）的题号，ExamDetailsCount 为其前的材料数；返回材料总数 */
+    private static int number(JSONArray a) {
+        int details = 0;
+        for (int i = 0; i < a.size(); i++) {
+            JSONObject m = a.getJSONObject(i);
+            if (m.getIntValue("QuestionType") == 0) {
+                details++;
+            } else {
+                m.put("Index", i + 1 - details);
+                m.put("ExamDetailsCount", details);
+            }
+        }
+        return details;
     }
 
     @SuppressWarnings("unchecked")
@@ -1541,11 +1542,12 @@ public class StubServer {
         }
         String key = type + ":" + keyId;
         int[] st = state(u, key);
+        int id = ++seq; // 这次提交的报告
         if (!pj.b("isfinished")) {
             u.choices.put(key, chosen);
             st[1] = 1;
             st[2] = pj.i("lastquestionid");
-            return ok("已保存答题进度", o("H5Url", url("report.html?Id=0")));
+            return ok("已保存答题进度", o("H5Url", url("report.html?Id=" + id)));
         }
         float grade = 0, full = 0;
         int answers = 0, rights = 0;
@@ -1565,11 +1567,12 @@ public class StubServer {
             }
             answers++;
             int[] all = questionStats.containsKey(qid) ? questionStats.get(qid) : new int[2 + x.getJSONArray("Options").size()];
-            int[] my = u.answered.containsKey(qid) ? u.answered.get(qid) : new int[2];
+            int[] my = u.answered.containsKey(qid) ? u.answered.get(qid) : new int[3];
             questionStats.put(qid, all);
             u.answered.put(qid, my);
             all[0]++;
             my[0]++;
+            my[2] = right ? 1 : 0;
             if (right) {
                 all[1]++;
                 rights++;
@@ -1591,9 +1594,6 @@ public class StubServer {
         u.scores.put(key, new float[]{grade, full});
         int course = type == 3 ? sections.get(keyId).getIntValue("CourseId") : papers.get(keyId).getIntValue("CourseId");
         addHistory(u, course, type == 3 ? 1 : type == 4 ? 4 : 2, 0, answers, rights, day(0), time());
-        int id = ++seq;
-        reports.put(id, o("Name", paper[1], "User", u.p.getString("UserName"), "Grade", grade, "Full", full, "Answers", answers,
-                "Rights", rights, "Total", ((List<JSONObject>) paper[0]).size(), "Time", now()));
         return ok("交卷成功，得分" + grade, o("H5Url", url("report.html?Id=" + id)));
     }
 
@@ -1722,21 +1722,6 @@ public class StubServer {
         return t[0] / 60 + t[2];
     }
 
-    private JSONObject myCourses(U u) {
-        JSONArray a = new JSONArray();
-        Set<Integer> seen = new HashSet<Integer>();
-        for (JSONObject c : userClasses(u, u.inst)) {
-            for (int id : ints(c, "Courses")) {
-                if (seen.add(id)) {
-                    JSONObject card = courseCard(u, courses.get(id));
-                    a.add(o("CourseId", id, "CourseName", card.getString("CourseName"), "ImgUrl", card.getString("Path"), "TeacherName", card.getString("TeacherName"),
-                            "TimeLimit", card.getString("TimeLimit"), "AllWaresCount", card.getIntValue("AllWaresCount"), "LearnedWareCount", card.getIntValue("LearnedWareCount")));
-                }
-            }
-        }
-        return ok("成功", o("HasNextPage", false, "MyCourseses", a));
-    }
-
     // ------------------------------------------------------------------ Setting, System
 
     private JSONObject updateUserInfo(U u, Req q) {
@@ -1805,7 +1790,6 @@ public class StubServer {
         if (q.s("content").isEmpty()) {
             return fail(10001, "反馈内容不能为空");
         }
-        feedbacks.add(o("UserId", u.id, "Phone", q.s("phone"), "Content", q.s("content"), "Time", now()));
         return ok("感谢您的反馈", null);
     }
 
@@ -1897,7 +1881,7 @@ public class StubServer {
             JSONObject lm = liveModel(l, false);
             info.put("LiveInfo", o("VideoLiveId", l.getIntValue("LiveId"), "VideoLiveName", l.getString("Name"), "ShareLinkUrl", lm.getString("ShareLinkUrl"),
                     "CourseId", l.getIntValue("CourseId"), "SectionTopMessage", l.getString("Top"), "TeacherName", lm.getString("TeacherName"),
-                    "TeacherImg", lm.getString("TeacherImg"), "TeacherType", 0, "LiveStatus", liveStatus(l)));
+                    "TeacherImg", lm.getString("TeacherImg"), "TeacherType", l.getIntValue("TeacherType"), "LiveStatus", liveStatus(l)));
         }
         return ok("成功", info);
     }
@@ -1920,16 +1904,13 @@ public class StubServer {
 
     // ------------------------------------------------------------------ files
 
-    private byte[] file(String name, String query) {
+    private byte[] file(String name) {
         String plain = name.replaceAll("\\.[A-Za-z0-9]+$", "");
-        if (name.startsWith("img/")) {
-            return java.util.Base64.getDecoder().decode(PNG);
-        }
         if (name.startsWith("upload/")) {
             return uploads.get(name);
         }
-        if (name.startsWith("video/") || name.startsWith("app/")) {
-            return ("stand-in media " + name + "\n").getBytes(UTF8);
+        if (name.matches("(img|video|app)/.+") && named(data, name)) {
+            return name.startsWith("img/") ? java.util.Base64.getDecoder().decode(PNG) : ("stand-in media " + name + "\n").getBytes(UTF8);
         }
         if (name.startsWith("handout/")) {
             JSONObject s = sections.get(parseInt(plain.substring(8)));
@@ -1940,16 +1921,22 @@ public class StubServer {
             List<JSONObject> b = list(data, "Banners");
             return i < 0 || i >= b.size() ? null : html(b.get(i).getString("Title"), b.get(i).getString("Text"));
         }
-        if (name.equals("report.html")) {
-            JSONObject r = reports.get(parseInt(query == null ? "" : ("&" + query + "&").replaceAll(".*&Id=(\\d+)&.*", "$1")));
-            return r == null ? html("答题报告", "暂无报告") : html(r.getString("Name") + " 答题报告", r.getString("User") + "：得分 " + r.getString("Grade")
-                    + " / " + r.getString("Full") + "，答对 " + r.getIntValue("Rights") + " 题，作答 " + r.getIntValue("Answers") + " 题，共 " + r.getIntValue("Total") + " 题。"
-                    + r.getString("Time"));
-        }
-        if (name.startsWith("share/")) {
-            return html("分享", "来自学习平台的分享：" + plain.substring(6));
-        }
         return null;
+    }
+
+    /** 数据里是否提到这个文件名 */
+    private static boolean named(Object v, String name) {
+        if (v instanceof Map) {
+            v = ((Map<?, ?>) v).values();
+        }
+        if (v instanceof Iterable) {
+            for (Object x : (Iterable<?>) v) {
+                if (named(x, name)) {
+                    return true;
+                }
+            }
+        }
+        return name.equals(v);
     }
 
     private static byte[] html(String title, String text) {

@@ -3,6 +3,9 @@ package com.lidroid.xutils.http;
 
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
+import java.io.IOException;
+import java.net.Socket;
+
 public class HttpHandler<T> {
 
     public enum State {
@@ -12,6 +15,7 @@ public class HttpHandler<T> {
     private volatile State state = State.WAITING;
     private volatile boolean cancelled;
     private final RequestCallBack<T> callBack;
+    private final Socket socket = new Socket();
 
     public HttpHandler(RequestCallBack<T> callBack) {
         this.callBack = callBack;
@@ -29,9 +33,19 @@ public class HttpHandler<T> {
         return callBack;
     }
 
-    /** 停止下载：已下载的部分留在文件中，可断点续传 */
+    /** 下载所用的连接 */
+    public Socket getSocket() {
+        return socket;
+    }
+
+    /** 停止下载：关闭连接，传输立即结束；已下载的部分留在文件中，可断点续传 */
     public void cancel() {
         cancelled = true;
+        try {
+            socket.close();
+        } catch (IOException e) {
+            // 连接已关闭
+        }
     }
 
     public boolean isCancelled() {

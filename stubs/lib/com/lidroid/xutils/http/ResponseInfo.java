@@ -1,13 +1,5 @@
-// Replacement doing the real work: the result of an HttpUtils request.
+// Replacement doing the real work: the result of an HttpUtils request (its callers read nothing of it).
 package com.lidroid.xutils.http;
 
 public final class ResponseInfo<T> {
-
-    public final T result;
-    public final int statusCode;
-
-    public ResponseInfo(T result, int statusCode) {
-        this.result = result;
-        this.statusCode = statusCode;
-    }
 }

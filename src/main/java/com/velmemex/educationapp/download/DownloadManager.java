@@ -2,6 +2,7 @@ package com.velmemex.educationapp.download;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,6 +14,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.velmemex.educationapp.fragment.DemandTablesFragment;
 import com.velmemex.educationapp.response.CourseSectionInfoModel;
 
 import java.io.File;
@@ -20,15 +22,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 课件下载管理：下载列表保存在 SQLite 中，每条下载由 HttpUtils 进行（支持断点续传）
+ * 课件下载管理：下载列表保存在 SQLite 中，每条下载由 HttpUtils 进行（支持断点续传），开始与完成时告诉课件列表
  */
 public class DownloadManager {
 
     private static final String TABLE = "download";
     private List<DownloadInfo> downloadInfoList = new ArrayList<DownloadInfo>();
     private DownloadDbHelper dbHelper;
+    private Context context;
 
     DownloadManager(Context context) {
+        this.context = context;
         dbHelper = new DownloadDbHelper(context);
         Cursor cursor = dbHelper.getReadableDatabase().query(TABLE, null, null, null, null, null, "_id");
         while (cursor.moveToNext()) {
@@ -57,10 +61,6 @@ public class DownloadManager {
 
     public List<DownloadInfo> getDownloadInfoList() {
         return downloadInfoList;
-    }
-
-    public int getDownloadInfoListCount() {
-        return downloadInfoList.size();
     }
 
     /**
@@ -167,6 +167,17 @@ public class DownloadManager {
     }
 
     /**
+     * 告诉课件列表（DemandTablesFragment）一条下载开始（FLAG5）或完成（FLAG6，带文件路径）
+     */
+    private void tellWareList(int flag, DownloadInfo info) {
+        Intent intent = new Intent(DemandTablesFragment.FRAGMENT_TO_ACTIVITY_ACTION).setPackage(context.getPackageName());
+        intent.putExtra("Flag", flag);
+        intent.putExtra("WareId", info.wareId);
+        intent.putExtra("LocalPath", info.fileSavePath);
+        context.sendBroadcast(intent);
+    }
+
+    /**
      * 更新下载记录后把回调转给界面的回调（baseCallBack），userTag 也存在 baseCallBack 上
      */
     public class ManagerCallBack extends RequestCallBack<File> {
@@ -221,6 +232,7 @@ public class DownloadManager {
         @Override
         public void onStart() {
             changeState(HttpHandler.State.STARTED);
+            tellWareList(DemandTablesFragment.FLAG5, downloadInfo);
             if (baseCallBack != null) {
                 baseCallBack.onStart();
             }
@@ -245,6 +257,7 @@ public class DownloadManager {
                 downloadInfo.progress = downloadInfo.fileLength;
             }
             changeState(HttpHandler.State.SUCCESS);
+            tellWareList(DemandTablesFragment.FLAG6, downloadInfo);
             if (baseCallBack != null) {
                 baseCallBack.onSuccess(responseInfo);
             }

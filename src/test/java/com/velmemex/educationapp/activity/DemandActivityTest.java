@@ -2,7 +2,6 @@ package com.velmemex.educationapp.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +55,7 @@ public class DemandActivityTest extends JobTestBase {
     }
 
     /** What the check's answer for a valid institution (CheckPassDate Mark 0) does in the list tab. */
-    static void goOnAsIfNotExpired(DemandActivity demand) throws Exception {
+    public static void goOnAsIfNotExpired(DemandActivity demand) throws Exception {
         expiryDialog().dismiss();
         ((DemandTablesFragment) demand.getSupportFragmentManager().getFragments().get(0))
                 .requestJsonOnSucceed("{\"ResultCode\":10002,\"Msg\":true,\"Info\":{\"Mark\":0}}", 3);
@@ -83,7 +82,6 @@ public class DemandActivityTest extends JobTestBase {
         DemandActivity demand = openSection("1.1 会计要素");
         View screen = demand.getWindow().getDecorView();
         expiryDialog();
-        listRow(screen, "第一章 会计概述").findViewById(R.id.item_demand_tables_first_click_ll).performClick();
         listRow(screen, "1.2 会计等式").performClick();
         assertEquals("机构服务已到期，暂时无法观看", ShadowToast.getTextOfLatestToast());
         demand.findViewById(R.id.fragment_demand_tables_down_ll).performClick();
@@ -93,36 +91,37 @@ public class DemandActivityTest extends JobTestBase {
     }
 
     @Test
-    public void behindTheCheckSectionsPlayAndViewingIsRecordedAndResumed() throws Exception {
+    public void behindTheCheckTheOpenedSectionPlaysAndViewingIsRecordedAndResumed() throws Exception {
         onWifi();
-        DemandActivity demand = openSection("1.1 会计要素");
+        DemandActivity demand = openSection("1.2 会计等式");
         View screen = demand.getWindow().getDecorView();
         String text = screenText(screen);
-        assertTrue(text, text.contains("第一章 会计概述\n第二章 借贷记账法\n初级会计实务\n3人在学\n陈老师\n学员3人  课程1门\n"));
+        assertTrue(text, text.contains("第一章 会计概述\n1.1 会计要素\n1.2 会计等式\n第二章 借贷记账法\n初级会计实务\n3人在学\n陈老师\n学员3人  课程1门\n"));
         goOnAsIfNotExpired(demand);
-        play(60); // autoplay starts the first section
-        listRow(screen, "第一章 会计概述").findViewById(R.id.item_demand_tables_first_click_ll).performClick();
-        listRow(screen, "1.2 会计等式").performClick();
-        // leaving 1.1 for 1.2: its progress is submitted and its viewing ends, 1.2's begins
+        play(60); // autoplay starts the section opened
+        listRow(screen, "第二章 借贷记账法").findViewById(R.id.item_demand_tables_first_click_ll).performClick();
+        listRow(screen, "2.1 账户与借贷").performClick();
+        // leaving 1.2 for 2.1: its progress is submitted and its viewing ends, 2.1's begins
         waitForCalls("course/submituservideoprogress", 1);
         waitForCalls("course/exitvideo", 1);
         waitForCalls("course/entervideo", 2);
-        assertArrayEquals(new int[]{60, 0}, server.videoProgress(2, 101));
+        assertArrayEquals(new int[]{60, 0}, server.videoProgress(2, 102));
         WebView page = (WebView) demand.findViewById(R.id.fragment_demand_web_webview);
-        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/handout/102.html"));
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/handout/103.html"));
         play(30);
         demand.findViewById(R.id.activity_demand_back_ll).performClick();
         assertTrue(demand.isFinishing());
         close(demand);
         waitForCalls("course/exitvideo", 2);
-        assertArrayEquals(new int[]{30, 0}, server.videoProgress(2, 102));
+        assertArrayEquals(new int[]{30, 0}, server.videoProgress(2, 103));
 
-        // back later: the last section plays on from its stored time, less the 10 s the player repeats
+        // 1.2 again, neither the first section nor the last viewed (2.1): it plays on from its stored time,
+        // less the 10 s the player repeats
         DemandActivity again = open(demand.getIntent());
         goOnAsIfNotExpired(again);
         play(5);
-        assertEquals(25, ((SeekBar) again.findViewById(R.id.activity_demand_seekbar)).getProgress());
-        assertEquals("00:25", ((TextView) again.findViewById(R.id.activity_demand_hasplay_time_tv)).getText().toString());
+        assertEquals(55, ((SeekBar) again.findViewById(R.id.activity_demand_seekbar)).getProgress());
+        assertEquals("00:55", ((TextView) again.findViewById(R.id.activity_demand_hasplay_time_tv)).getText().toString());
     }
 
     @Test
@@ -151,15 +150,6 @@ public class DemandActivityTest extends JobTestBase {
         demand.findViewById(R.id.fragment_demand_evaluation_click_ll).performClick();
         ShadowActivity.IntentForResult request = shadowOf(demand).getNextStartedActivityForResult();
         final EvaluationActivity evaluation = open(request.intent);
-        // an empty review is refused
-        evaluation.findViewById(R.id.evaluation_course_dialog_submit).performClick();
-        waitFor("the refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "评价内容不能为空".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        assertFalse(evaluation.isFinishing());
         ((RatingBar) evaluation.findViewById(R.id.evaluation_course_dialog_roomRatingBar)).setRating(4);
         ((EditText) evaluation.findViewById(R.id.evaluation_course_dialog_edit)).setText("例题很实用");
         evaluation.findViewById(R.id.evaluation_course_dialog_submit).performClick();

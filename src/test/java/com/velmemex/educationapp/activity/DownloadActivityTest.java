@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
-/** J11: downloading section videos for offline use and managing them; resuming is tried from behind the expiry check. */
+/** J11: downloading section videos for offline use, marked in the section list, and managing them; resuming is tried from behind the expiry check. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActivityTest extends JobTestBase {
 
@@ -37,12 +37,7 @@ public class DownloadActivityTest extends JobTestBase {
         waitFor("download of " + sectionId + " " + state, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                for (DownloadInfo info : DownloadService.getDownloadManager(RuntimeEnvironment.getApplication()).getDownloadInfoList()) {
-                    if (info.getWareId() == sectionId) {
-                        return info.getState() == state;
-                    }
-                }
-                return false;
+                return download(sectionId) != null && download(sectionId).getState() == state;
             }
         });
     }
@@ -52,8 +47,27 @@ public class DownloadActivityTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static DownloadInfo download(int sectionId) {
+        for (DownloadInfo info : DownloadService.getDownloadManager(RuntimeEnvironment.getApplication()).getDownloadInfoList()) {
+            if (info.getWareId() == sectionId) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /** The section list shows the mark (download progress bar or finished sign) on the section's row. */
+    private static void waitForMark(final View screen, final String section, final int mark) throws Exception {
+        waitFor(section + " marked", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return listRow(screen, section).findViewById(mark).getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
     @Test
-    public void twoDownloadsOneFinishesOnDiskTheOtherIsPausedAndDeleted() throws Exception {
+    public void theSectionListMarksDownloadsOneFinishesOnDiskTheOtherStallsStaysPausedAndIsDeleted() throws Exception {
         onWifi();
         MainActivity main = loginAndOpenMain("13800000002", "123456");
         main.findViewById(R.id.activity_main_course_ll).performClick();
@@ -62,16 +76,17 @@ public class DownloadActivityTest extends JobTestBase {
         View screen = demand.getWindow().getDecorView();
         DemandActivityTest.goOnAsIfNotExpired(demand);
         demand.findViewById(R.id.fragment_demand_tables_down_ll).performClick();
-        listRow(screen, "第一章 会计概述").findViewById(R.id.item_demand_tables_first_click_ll).performClick();
 
         listRow(screen, "1.1 会计要素").findViewById(R.id.item_demand_tables_second_download_img).performClick();
         final File first = new File(demand.getExternalFilesDir(null), "2$1&101.mp4");
         waitForState(101, HttpHandler.State.SUCCESS);
         assertArrayEquals("stand-in media video/101.mp4\n".getBytes("UTF-8"), Files.readAllBytes(first.toPath()));
+        waitForMark(screen, "1.1 会计要素", R.id.item_demand_tables_second_finish_img);
         // the second stalls half-way, as on a slow network
         server.holdMedia(true);
         listRow(screen, "1.2 会计等式").findViewById(R.id.item_demand_tables_second_download_img).performClick();
         waitForState(102, HttpHandler.State.LOADING);
+        waitForMark(screen, "1.2 会计等式", R.id.item_demand_tables_second_download_progressbar);
         File second = new File(demand.getExternalFilesDir(null), "2$1&102.mp4");
 
         main.findViewById(R.id.nav_off_ll).performClick();
@@ -85,7 +100,16 @@ public class DownloadActivityTest extends JobTestBase {
         assertEquals("全部暂停", all.getText().toString());
         all.performClick();
         assertEquals("全部开始", all.getText().toString());
-        waitForState(102, HttpHandler.State.CANCELLED);
+        // the stalled transfer ends at once, the server still holding the rest, and stays paused
+        waitFor("the transfer to end", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return download(102).getHandler().getState() == HttpHandler.State.CANCELLED;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HttpHandler.State.CANCELLED, download(102).getState());
+        assertTrue(screenText(running).contains("已暂停"));
         server.holdMedia(false);
         assertEquals(14, second.length());
 

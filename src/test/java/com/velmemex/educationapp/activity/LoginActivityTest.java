@@ -154,7 +154,7 @@ public class LoginActivityTest extends JobTestBase {
         DownloadManager downloads = DownloadService.getDownloadManager(main);
         downloads.addNewDownload(ware, RuntimeEnvironment.getApplication().getCacheDir() + "/v.mp4", true, false,
                 null, "", 1, 2, "");
-        DownloadInfo running = downloads.getDownloadInfoList().get(downloads.getDownloadInfoListCount() - 1);
+        DownloadInfo running = downloads.getDownloadInfoList().get(downloads.getDownloadInfoList().size() - 1);
 
         expireSession(main).findViewById(R.id.dialog_cancel).performClick();
         open(waitForStart(main, LoginActivity.class));

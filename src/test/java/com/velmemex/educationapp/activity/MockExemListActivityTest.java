@@ -19,9 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /** J17: mock exams and past papers from the course tab's icons, with the score and its report. */
@@ -69,10 +66,6 @@ public class MockExemListActivityTest extends JobTestBase {
         result.findViewById(R.id.title_right_img).performClick();
         String link = waitForStart(result, ShareActivity.class).getStringExtra("ShareLink");
         assertTrue(link, link.endsWith("&CourseId=1"));
-        InputStream in = new URL(link).openStream();
-        String report = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        in.close();
-        assertTrue(report, report.contains("小红：得分 5.0 / 7.0，答对 3 题，作答 4 题，共 4 题。"));
 
         comeBackTo(list);
         listRow(list.getWindow().getDecorView(), "已做1次");

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import com.velmemex.educationapp.JobTestBase;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.activity.DemandActivity;
+import com.velmemex.educationapp.activity.DemandActivityTest;
 import com.velmemex.educationapp.activity.MainActivity;
 
 import org.junit.Test;
@@ -31,14 +32,15 @@ public class ShareActivityTest extends JobTestBase {
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .installPackage(weChat);
+        onWifi();
         MainActivity main = loginAndOpenMain("13800000002", "123456");
         main.findViewById(R.id.activity_main_course_ll).performClick();
         listRow(main.getWindow().getDecorView(), "1.1 会计要素").performClick();
         DemandActivity demand = open(waitForStart(main, DemandActivity.class));
-        listRow(demand.getWindow().getDecorView(), "第一章 会计概述");
+        DemandActivityTest.goOnAsIfNotExpired(demand); // the section plays: its link names the institution
         demand.findViewById(R.id.activity_demand_share_ll).performClick();
         Intent request = waitForStart(demand, ShareActivity.class);
-        assertTrue(request.getStringExtra("ShareLink").contains("/share/section/101.html"));
+        assertTrue(request.getStringExtra("ShareLink"), request.getStringExtra("ShareLink").endsWith("/share/section.html?SectionId=101&InstitutionId=1"));
         assertEquals("学习平台", request.getStringExtra("ShareTitle"));
         assertEquals("学习平台《1.1 会计要素》", request.getStringExtra("ShareContent"));
 
