@@ -94,9 +94,13 @@ public class DemandActivityTest extends JobTestBase {
     public void behindTheCheckTheOpenedSectionPlaysAndViewingIsRecordedAndResumed() throws Exception {
         onWifi();
         DemandActivity demand = openSection("1.2 会计等式");
-        View screen = demand.getWindow().getDecorView();
-        String text = screenText(screen);
-        assertTrue(text, text.contains("第一章 会计概述\n1.1 会计要素\n1.2 会计等式\n第二章 借贷记账法\n初级会计实务\n3人在学\n陈老师\n学员3人  课程1门\n"));
+        final View screen = demand.getWindow().getDecorView();
+        waitFor("the sections and the course", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screenText(screen).contains("第一章 会计概述\n1.1 会计要素\n下载\n1.2 会计等式\n下载\n第二章 借贷记账法\n初级会计实务\n3人在学\n陈老师\n学员3人  课程1门\n");
+            }
+        });
         goOnAsIfNotExpired(demand);
         play(60); // autoplay starts the section opened
         listRow(screen, "第二章 借贷记账法").findViewById(R.id.item_demand_tables_first_click_ll).performClick();
