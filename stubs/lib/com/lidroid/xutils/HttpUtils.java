@@ -1,5 +1,5 @@
-// Replacement doing the real work: downloads an http URL to a file over a socket (HTTP/1.0, through the system's http proxy
-// when set; progress, resume by Range, cancel closes the connection), callbacks on the main thread.
+// Replacement doing the real work: downloads an http or https URL to a file over a socket (HTTP/1.0, through the system's
+// proxy when set; progress, resume by Range, cancel closes the connection), callbacks on the main thread.
 package com.lidroid.xutils;
 
 import android.os.Handler;
@@ -25,6 +25,8 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+
+import javax.net.ssl.SSLSocketFactory;
 
 public class HttpUtils {
 
@@ -74,13 +76,31 @@ public class HttpUtils {
             URL u = new URL(url);
             // 系统的代理设置（http.proxyHost、http.nonProxyHosts）
             Proxy proxy = ProxySelector.getDefault().select(u.toURI()).get(0);
-            InetSocketAddress to = proxy.type() == Proxy.Type.HTTP ? (InetSocketAddress) proxy.address()
-                    : InetSocketAddress.createUnresolved(u.getHost(), u.getPort() < 0 ? 80 : u.getPort());
+            boolean viaProxy = proxy.type() == Proxy.Type.HTTP;
+            boolean https = "https".equals(u.getProtocol());
+            int port = u.getPort() < 0 ? u.getDefaultPort() : u.getPort();
+            InetSocketAddress to = viaProxy ? (InetSocketAddress) proxy.address()
+                    : InetSocketAddress.createUnresolved(u.getHost(), port);
             socket.connect(new InetSocketAddress(to.getHostString(), to.getPort()), TIMEOUT);
             socket.setSoTimeout(TIMEOUT);
-            socket.getOutputStream().write(("GET " + (proxy.type() == Proxy.Type.HTTP ? url : u.getFile()) + " HTTP/1.0\r\nHost: " + u.getHost()
+            Socket io = socket;
+            if (https) {
+                // https：经代理时先用CONNECT打通隧道，再在这条连接上握手；关闭socket也就关闭了它
+                if (viaProxy) {
+                    socket.getOutputStream().write(("CONNECT " + u.getHost() + ":" + port + " HTTP/1.0\r\n\r\n").getBytes("ISO-8859-1"));
+                    String reply = line(socket.getInputStream());
+                    while (!line(socket.getInputStream()).isEmpty()) {
+                        // 代理的响应头
+                    }
+                    if (!reply.contains(" 200")) {
+                        throw new HttpException(reply);
+                    }
+                }
+                io = ((SSLSocketFactory) SSLSocketFactory.getDefault()).createSocket(socket, u.getHost(), port, true);
+            }
+            io.getOutputStream().write(("GET " + (viaProxy && !https ? url : u.getFile()) + " HTTP/1.0\r\nHost: " + u.getHost()
                     + (done > 0 ? "\r\nRange: bytes=" + done + "-" : "") + "\r\n\r\n").getBytes("ISO-8859-1"));
-            InputStream in = new BufferedInputStream(socket.getInputStream());
+            InputStream in = new BufferedInputStream(io.getInputStream());
             String status = line(in);
             final int code = Integer.parseInt(status.split(" ")[1]);
             long length = -1;
