@@ -78,6 +78,7 @@ public class CaptureActivityTest extends JobTestBase {
         Camera device = ReflectionHelpers.getField(capture, "camera");
         camera = shadowOf(device);
         Camera.Size size = device.getParameters().getPreviewSize();
+        int asked = server.calls("course/getcheckininfo");
         camera.invokePreviewCallback(frame(new BitMatrix(size.width, size.height)));
         shadowOf(capture.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
@@ -89,6 +90,7 @@ public class CaptureActivityTest extends JobTestBase {
                 return d != null && d.isShowing() && d.findViewById(R.id.bt_ok) != null;
             }
         });
+        assertEquals(asked + 1, server.calls("course/getcheckininfo"));
         return capture;
     }
 
