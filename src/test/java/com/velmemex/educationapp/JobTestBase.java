@@ -76,6 +76,12 @@ public abstract class JobTestBase {
         org.robolectric.util.ReflectionHelpers.setStaticField(DownloadService.class, "downloadManager", null);
         // so is ClassUtil, which keeps the first screen's context and preferences
         org.robolectric.util.ReflectionHelpers.setStaticField(com.velmemex.educationapp.utils.ClassUtil.class, "classUtil", null);
+        // answers and pictures in flight when the server stopped land on the main looper in this
+        // test, not while the next one sets up
+        for (int quiet = 0; quiet < 4; Thread.sleep(25)) {
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         TimeZone.setDefault(HOST_ZONE);
     }
 
