@@ -848,7 +848,7 @@ public class StubServer {
             return fail(10001, "课程不存在");
         }
         // 打开的小节（SectionId）或回放，否则最近学习的小节
-        Integer last = u == null ? null : courseOfVideo(q.i("sectionid")) == c.getIntValue("CourseId") ? q.i("sectionid") : u.lastSection.get(c.getIntValue("CourseId"));
+        Integer last = u == null ? null : courseOfVideo(q.i("sectionid")) == c.getIntValue("CourseId") ? (Integer) q.i("sectionid") : u.lastSection.get(c.getIntValue("CourseId"));
         int lastId = last == null ? 0 : last;
         JSONArray wares = new JSONArray();
         for (JSONObject ch : list(c, "Chapters")) {
@@ -1038,16 +1038,21 @@ public class StubServer {
         Collections.sort(l, new Comparator<JSONObject>() {
             @Override
             public int compare(JSONObject a, JSONObject b) {
-                return a.getString("Date").compareTo(b.getString("Date"));
+                return a.getIntValue("Year") != b.getIntValue("Year") ? a.getIntValue("Year") - b.getIntValue("Year")
+                        : a.getString("Date").compareTo(b.getString("Date"));
             }
         });
         Set<Integer> mine = new HashSet<Integer>(ints(u.p, "Classes"));
+        // 今年和明年（Year：距今年的年数），没有考试的年份月份列表为空
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
         Map<Integer, Map<Integer, JSONArray>> years = new TreeMap<Integer, Map<Integer, JSONArray>>();
+        years.put(thisYear, new TreeMap<Integer, JSONArray>());
+        years.put(thisYear + 1, new TreeMap<Integer, JSONArray>());
         for (JSONObject e : l) {
             String[] d = e.getString("Date").split("-");
-            int y = Integer.parseInt(d[0]), m = Integer.parseInt(d[1]);
+            int y = thisYear + e.getIntValue("Year"), m = Integer.parseInt(d[0]);
             if (!years.containsKey(y)) {
-                years.put(y, new TreeMap<Integer, JSONArray>());
+                continue;
             }
             if (!years.get(y).containsKey(m)) {
                 years.get(y).put(m, new JSONArray());
@@ -1056,8 +1061,8 @@ public class StubServer {
             for (int c : ints(e, "Classes")) {
                 isMy |= mine.contains(c);
             }
-            years.get(y).get(m).add(o("IsMy", isMy, "Date", d[2], "TestName", e.getString("TestName"),
-                    "MonthDay", d[1] + "月" + d[2] + "日 " + e.getString("Time"), "MonthForEnglish", MONTHS[m - 1]));
+            years.get(y).get(m).add(o("IsMy", isMy, "Date", d[1], "TestName", e.getString("TestName"),
+                    "MonthDay", d[0] + "月" + d[1] + "日 " + e.getString("Time"), "MonthForEnglish", MONTHS[m - 1]));
         }
         JSONArray ya = new JSONArray();
         for (Map.Entry<Integer, Map<Integer, JSONArray>> y : years.entrySet()) {

@@ -77,8 +77,8 @@ public abstract class JobTestBase {
         // so is ClassUtil, which keeps the first screen's context and preferences
         org.robolectric.util.ReflectionHelpers.setStaticField(com.velmemex.educationapp.utils.ClassUtil.class, "classUtil", null);
         // answers and pictures in flight when the server stopped land on the main looper in this
-        // test, not while the next one sets up
-        for (int quiet = 0; quiet < 4; Thread.sleep(25)) {
+        // test, not while the next one sets up (within waitFor's bound: a task may post itself again)
+        for (int quiet = 0, i = 0; quiet < 4 && i < 400; i++, Thread.sleep(25)) {
             quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             shadowOf(Looper.getMainLooper()).idle();
         }

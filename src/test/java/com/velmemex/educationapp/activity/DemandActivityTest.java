@@ -129,6 +129,20 @@ public class DemandActivityTest extends JobTestBase {
     }
 
     @Test
+    public void homeCourseCardOfANeverWatchedCoursePlaysItsFirstSection() throws Exception {
+        onWifi();
+        MainActivity main = loginAndOpenMain("13800000002", "123456");
+        listRow(main.getWindow().getDecorView(), "初级会计实务").findViewById(R.id.item_main_fragment_all_ll).performClick();
+        DemandActivity demand = open(waitForStart(main, DemandActivity.class));
+        listRow(demand.getWindow().getDecorView(), "第一章 会计概述");
+        goOnAsIfNotExpired(demand);
+        play(30);
+        close(demand);
+        waitForCalls("course/exitvideo", 1);
+        assertArrayEquals(new int[]{30, 0}, server.videoProgress(2, 101));
+    }
+
+    @Test
     public void playSettingsAreHonoured() throws Exception {
         DemandActivity demand = openSection("1.1 会计要素");
         goOnAsIfNotExpired(demand);

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 /** J15: the drawer's exam calendar shows the institution's exams by year and month. */
@@ -33,10 +34,12 @@ public class ExamCalendarActivityTest extends JobTestBase {
                 return exams.getAdapter() != null && exams.getAdapter().getItemCount() > 0;
             }
         });
-        // 2025: June and September (two exams) of institution 1; the other institution's exam is not shown
+        // this year: June and September (two exams) of institution 1; last year's exam and the other
+        // institution's are not shown
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         assertEquals(3, exams.getAdapter().getItemCount());
         String text = screenText(calendar.getWindow().getDecorView());
-        assertTrue(text, text.startsWith("2025\n上一年\n下一年\n6月\nJUN\n14\n初级会计职称考试\n06月14日 09:00-11:00\n9月\nSEP\n20\nPython 等级考试\n"));
+        assertTrue(text, text.startsWith(year + "\n上一年\n下一年\n6月\nJUN\n14\n初级会计职称考试\n06月14日 09:00-11:00\n9月\nSEP\n20\nPython 等级考试\n"));
         // the user's own class takes the first exam, not the Python one
         assertEquals(View.VISIBLE, exams.getChildAt(0).findViewById(R.id.item_exam_relate_tv).getVisibility());
         assertEquals(View.GONE, exams.getChildAt(1).findViewById(R.id.item_exam_relate_tv).getVisibility());
@@ -48,6 +51,6 @@ public class ExamCalendarActivityTest extends JobTestBase {
                 return exams.getAdapter().getItemCount() == 1;
             }
         });
-        assertEquals("2026\n上一年\n下一年\n5月\nMAY\n16\n初级会计职称考试\n05月16日 09:00-11:00\n", screenText(calendar.getWindow().getDecorView()));
+        assertEquals((year + 1) + "\n上一年\n下一年\n5月\nMAY\n16\n初级会计职称考试\n05月16日 09:00-11:00\n", screenText(calendar.getWindow().getDecorView()));
     }
 }
