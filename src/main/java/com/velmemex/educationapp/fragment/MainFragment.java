@@ -298,6 +298,8 @@ public class MainFragment extends BaseFragment implements ClassUtilInterface {
         startScroller();
         setNoInfoHeight();
         titleView.setLeftPadding(getResources().getDimensionPixelOffset(R.dimen.px_to_dip_12)+4);
+        // The home's left opens the drawer (setListener): its word beside the image says so.
+        ((TextView) ((LinearLayout) titleView.findViewById(R.id.title_layout_back_ll)).getChildAt(1)).setText(R.string.tab_my);
         return rootView;
     }
 

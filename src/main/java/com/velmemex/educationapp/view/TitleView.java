@@ -182,6 +182,7 @@ public class TitleView extends LinearLayout {
         }
         if (rightIcon != null) {
             rightImg.setImageDrawable(rightIcon);
+            rightImg.setVisibility(View.VISIBLE);
         }
         // Pads the background down by the status bar height, so the title sits below a translucent
         // status bar. The other three padding sides are set to 0.
@@ -189,6 +190,7 @@ public class TitleView extends LinearLayout {
             titleRl.setPadding(0, StatusBarCompat.getStatusBarHeight(context), 0, 0);
         }
         leftImg.setVisibility(leftVisibility ? View.VISIBLE : View.GONE);
+        backLl.setVisibility(leftVisibility ? View.VISIBLE : View.GONE);
         rightTv.setVisibility(rightTvVisiable ? View.VISIBLE : View.GONE);
         // A missing attribute leaves whatever text the layout already has.
         if (rightTvStr != null) {

@@ -36,7 +36,7 @@ public class CollectionAndMistakeActivityTest extends JobTestBase {
         final QuestionActivity question = open(start);
         listRow(question.getWindow().getDecorView(), "错误");
         text = screenText(question.getWindow().getDecorView());
-        assertTrue(text, text.contains("我的错题\n更多\n判断题\n1\n/1\n") && text.contains("资产类账户借方登记减少额。\n"));
+        assertTrue(text, text.contains("我的错题\n判断题\n1\n/1\n") && text.contains("资产类账户借方登记减少额。\n"));
         question.findViewById(R.id.activity_question_mistake_click_ll).performClick();
         waitFor("the last mistake removed", new Callable<Boolean>() {
             @Override
@@ -59,7 +59,7 @@ public class CollectionAndMistakeActivityTest extends JobTestBase {
         assertEquals(511, start.getIntExtra("QuestionRequestId", 0));
         final QuestionActivity collected = open(start);
         listRow(collected.getWindow().getDecorView(), "错误");
-        assertTrue(screenText(collected.getWindow().getDecorView()).contains("我的收藏\n更多\n判断题\n1\n/1\n答题卡\n已收藏\n"));
+        assertTrue(screenText(collected.getWindow().getDecorView()).contains("我的收藏\n判断题\n1\n/1\n答题卡\n已收藏\n"));
         collected.findViewById(R.id.activity_question_collection_ll).performClick();
         waitFor("uncollected", new Callable<Boolean>() {
             @Override

@@ -37,7 +37,7 @@ public class HandoutsDetailsActivityTest extends JobTestBase {
                 return shadowOf(page).getLastLoadedUrl() != null;
             }
         });
-        assertTrue(screenText(handout.getWindow().getDecorView()).startsWith("返回\n1.1 会计要素\n更多\n"));
+        assertTrue(screenText(handout.getWindow().getDecorView()).startsWith("返回\n1.1 会计要素\n"));
 
         final TextView grasp = (TextView) handout.findViewById(R.id.tv_grasp);
         grasp.performClick();

@@ -61,7 +61,7 @@ public class KnowledgeSearchActivityTest extends JobTestBase {
         QuestionActivity questions = open(start);
         listRow(questions.getWindow().getDecorView(), "库存现金");
         text = screenText(questions.getWindow().getDecorView());
-        assertTrue(text, text.contains("搜题\n更多\n单选题\n1\n/3\n") && text.contains("正确答案：\nB\n"));
+        assertTrue(text, text.contains("搜题\n单选题\n1\n/3\n") && text.contains("正确答案：\nB\n"));
 
         // the analysis's knowledge point goes back to the point's page, which loads it again
         listRow(questions.getWindow().getDecorView(), "会计要素").findViewById(R.id.item_question_testcenter_tv).performClick();

@@ -46,7 +46,7 @@ public class QuestionActivityTest extends JobTestBase {
         listRow(screen, "短期借款").performClick();
         listRow(screen, "预付账款").performClick();
         String text = screenText(screen);
-        assertTrue(text, text.contains("章节练习\n更多\n多选题\n2\n/2\n答题卡\n收藏\n") && text.contains("下列属于负债的有（\u3000）。\n"));
+        assertTrue(text, text.contains("章节练习\n多选题\n2\n/2\n答题卡\n收藏\n") && text.contains("下列属于负债的有（\u3000）。\n"));
         assertTrue(text, !text.contains("预付账款是资产。"));
 
         question.findViewById(R.id.activity_question_collection_ll).performClick();

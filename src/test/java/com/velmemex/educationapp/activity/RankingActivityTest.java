@@ -33,7 +33,7 @@ public class RankingActivityTest extends JobTestBase {
             }
         });
         // class 1's courses: 小红 60 minutes + 9 right, 小明 20 + 3, 阿强 0 + 3 (his Python study is another class's)
-        assertEquals("返回\n更多\n李红\n我的排名：1\n60分钟\n10\n90%\n小红\n小明\n阿强\n", screenText(ranking.getWindow().getDecorView()));
+        assertEquals("返回\n排名\n分享\n李红\n我的排名：1\n60分钟\n10\n90%\n小红\n小明\n阿强\n", screenText(ranking.getWindow().getDecorView()));
 
         main.findViewById(R.id.main_right_ll).performClick();
         final LearningCurveActivity curve = open(waitForStart(main, LearningCurveActivity.class));

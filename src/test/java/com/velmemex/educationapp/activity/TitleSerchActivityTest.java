@@ -40,7 +40,7 @@ public class TitleSerchActivityTest extends JobTestBase {
         assertEquals(6, start.getIntExtra("QuestionActivityType", 0));
         QuestionActivity question = open(start);
         text = screenText(question.getWindow().getDecorView());
-        assertTrue(text, text.contains("搜题\n更多\n判断题\n1\n/1\n"));
+        assertTrue(text, text.contains("搜题\n判断题\n1\n/1\n"));
         assertTrue(text, text.contains("资产 = 负债 + 所有者权益。\nA\n正确\nB\n错误\n正确答案：\nA\n未作答\n"));
         assertTrue(text, text.contains("\u3000\u3000这是基本会计等式。\n会计要素\n"));
     }
