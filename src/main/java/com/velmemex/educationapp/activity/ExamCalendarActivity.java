@@ -250,6 +250,7 @@ public class ExamCalendarActivity extends BaseYActivity {
                     leftImg.setVisibility(View.GONE);
                     rightImg.setVisibility(View.GONE);
                 }
+                ((View) leftImg.getParent()).setVisibility(leftImg.getVisibility());
                 setNoInfoView(0);
             }
         } else {

@@ -116,6 +116,7 @@ public class UpdateNameActivity extends BaseYActivity {
                 } else {
                     closeImg.setVisibility(View.VISIBLE);
                 }
+                ((View) closeImg.getParent()).setVisibility(closeImg.getVisibility());
             }
         });
     }

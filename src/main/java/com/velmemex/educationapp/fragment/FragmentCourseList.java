@@ -470,6 +470,7 @@ public class FragmentCourseList extends BaseV4Fragment {
             } else {
                 holder.practiceImg.setVisibility(View.GONE);
             }
+            ((View) holder.practiceImg.getParent()).setVisibility(holder.practiceImg.getVisibility());
             // In audition mode, wares that are not open for audition are greyed out and lose the
             // play state colours.
             if(IsAudition){
@@ -523,6 +524,7 @@ public class FragmentCourseList extends BaseV4Fragment {
                 }
 
             }
+            ((View) holder.downImg.getParent()).setVisibility(holder.downImg.getVisibility());
 
             holder.nameTv.setText(model.getCourseWareName());
             // In audition mode, only audition wares get a click handler on their name.
