@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -214,11 +215,20 @@ public abstract class JobTestBase {
                 return flow.getChildCount() > 0;
             }
         });
-        for (int i = 0; i < flow.getChildCount(); i++) {
-            View card = flow.getChildAt(i);
-            if (name.equals(text(card, R.id.school_name_tv))) {
-                card.findViewById(R.id.school_check_btn).performClick();
-                break;
+        // only the card in front is laid out: swipe on, as a user does, until the school's card is there
+        boolean tapped = false;
+        for (int swipes = 0; swipes < 10 && !tapped; swipes++) {
+            for (int i = 0; i < flow.getChildCount() && !tapped; i++) {
+                View card = flow.getChildAt(i);
+                if (name.equals(text(card, R.id.school_name_tv))) {
+                    card.findViewById(R.id.school_check_btn).performClick();
+                    tapped = true;
+                }
+            }
+            if (!tapped) {
+                AdapterView<?> cards = (AdapterView<?>) flow;
+                cards.setSelection(cards.getSelectedItemPosition() + 1);
+                shadowOf(Looper.getMainLooper()).idle();
             }
         }
         waitFor("the choice to be sent", new Callable<Boolean>() {

@@ -169,6 +169,7 @@ public class BackLiveFragment extends BaseFragment implements  MySwipeRefreshLay
     private void setHolder(ViewHolder holder, final LiveVideoList liveVideo){
         if (mAdapter.getItemType(holder.getMPosition())==0){
             holder.setViewShowOrGone(R.id.live_item_book_btn,View.GONE);
+            holder.setText(R.id.live_item_play_iv,getString(R.string.fragment_live_item_replay));
             holder.setText(R.id.live_item_title_tv, liveVideo.getVideoName());
             holder.setText(R.id.live_item_teacher_tv,getString(R.string.fragment_live_item_teacher)+ liveVideo.getTeacherName());
             holder.setText(R.id.live_item_looking_num_tv, liveVideo.getPeopleCount());

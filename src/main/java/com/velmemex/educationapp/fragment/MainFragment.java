@@ -708,6 +708,7 @@ public class MainFragment extends BaseFragment implements ClassUtilInterface {
         if (bannerList.size() != 0) {
             ImageLoader.getInstance().displayImage(bannerList.get(position % bannerList.size()).getImgUrl(),
                     imageView, bannerOptions);
+            imageView.setContentDescription(getString(R.string.view_detail));
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

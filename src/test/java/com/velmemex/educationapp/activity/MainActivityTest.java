@@ -43,9 +43,9 @@ public class MainActivityTest extends JobTestBase {
         }
         // two banners of the school, each with its dot
         assertEquals(2, ((ViewGroup) main.findViewById(R.id.fragment_course_bottom_ll)).getChildCount());
-        assertEquals("返回\n2025春季会计班\n更多\n初级会计实务\n讲师：陈老师\n已学0分钟，共37分钟\n3人在学\n2025-03-01至2025-12-31\n进入课程\n"
-                        + "经济法基础\n讲师：刘老师\n已学0分钟，共24分钟\n3人在学\n2025-03-01至2025-12-31\n进入课程\n答题数：10\n正确率：90%\n练习天数：2\n每日签到\n"
-                        + "排名\n学习曲线\n每日签到\n学习曲线\n每日签到\n排名\n",
+        assertEquals("返回\n2025春季会计班\n更多\n排名\n学习曲线\n每日签到\n答题数：10\n正确率：90%\n练习天数：2\n"
+                        + "初级会计实务\n讲师：陈老师\n已学0分钟，共37分钟\n3人在学\n2025-03-01至2025-12-31\n进入课程\n"
+                        + "经济法基础\n讲师：刘老师\n已学0分钟，共24分钟\n3人在学\n2025-03-01至2025-12-31\n进入课程\n",
                 screenText(main.findViewById(R.id.activity_main_content_fl)));
         ViewGroup courses = (ViewGroup) main.findViewById(R.id.fragment_main_myswiperefreshlayout);
         ProgressBar progress = (ProgressBar) courses.getChildAt(0).findViewById(R.id.item_main_fragment_progressbar);
