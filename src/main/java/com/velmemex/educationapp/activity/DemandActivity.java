@@ -528,6 +528,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
             case R.id.activity_demand_replay_img:
                 startPlay();
                 replayImg.setVisibility(View.GONE);
+                ((View) replayImg.getParent()).setVisibility(View.GONE);
                 break;
         }
     }
@@ -1251,6 +1252,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
                 break;
             case 10003://播放新的
                 replayImg.setVisibility(View.GONE);
+                ((View) replayImg.getParent()).setVisibility(View.GONE);
                 setVideoPlay(bundle, false);
                 break;
             case 10007://允许使用流量播放
@@ -1261,6 +1263,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
                 break;
             case 10012://重播
                 replayImg.setVisibility(View.VISIBLE);
+                ((View) replayImg.getParent()).setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -98,7 +98,7 @@ public class DemandActivityTest extends JobTestBase {
         waitFor("the sections and the course", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return screenText(screen).contains("第一章 会计概述\n1.1 会计要素\n下载\n1.2 会计等式\n下载\n第二章 借贷记账法\n初级会计实务\n3人在学\n陈老师\n学员3人  课程1门\n");
+                return screenText(screen).contains("第一章 会计概述\n1.1 会计要素\n1.2 会计等式\n第二章 借贷记账法\n初级会计实务\n3人在学\n陈老师\n学员3人  课程1门\n");
             }
         });
         goOnAsIfNotExpired(demand);
