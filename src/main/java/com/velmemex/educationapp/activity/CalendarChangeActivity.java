@@ -159,7 +159,7 @@ public class CalendarChangeActivity extends BaseYActivity {
 				} else {
 					SDK_INT = true;
 				}
-				return false;
+				return true;
 			}
 		});
 
