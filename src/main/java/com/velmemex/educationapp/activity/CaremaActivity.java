@@ -105,6 +105,18 @@ public class CaremaActivity extends BaseYActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("allPath", allPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        allPath = savedInstanceState.getString("allPath");
+    }
+
+    @Override
     @OnClick({R.id.cancel, R.id.local_pic, R.id.take_photo})
     public void onClick(View v) {
         switch (v.getId()) {
@@ -148,9 +160,9 @@ public class CaremaActivity extends BaseYActivity {
                 break;
             case CODE_FOR_WRITE_PERMISSION_CAREMA:
                 int caremaPermission = checkSelfPermission(Manifest.permission.CAMERA);
-                if (caremaPermission != PackageManager.PERMISSION_GRANTED) {
+                if (caremaPermission != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 //                    没有权限
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, type);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, type);
                     return false;
                 }
                 break;
@@ -170,7 +182,7 @@ public class CaremaActivity extends BaseYActivity {
                 }
                 break;
             case CODE_FOR_WRITE_PERMISSION_CAREMA:
-                if (permissions.length == 0 || grantResults.length == 0 || !permissions[0].equals(Manifest.permission.CAMERA) || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (permissions.length == 0 || grantResults.length < 2 || !permissions[0].equals(Manifest.permission.CAMERA) || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                     //  这里就是申请权限不通过的时候要做的事情，没有相机权限是无法拍照的
                     finishAcitivity();
                 } else {
