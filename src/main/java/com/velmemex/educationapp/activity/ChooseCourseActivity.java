@@ -146,8 +146,11 @@ public class ChooseCourseActivity extends BaseYActivity {
 
     //检查选课是否未变化（与已保存的班级和课程一致时返回true）
     private boolean checkClassAndCoursChange() {
-        // Both mClassInfoEntity and mLearnCourseInfoModel must be set. initInfo sets them only
-        // when the saved class id and course id are both found.
+        // When mClassInfoEntity or mLearnCourseInfoModel is unset, no choice counts as changed.
+        // initInfo sets them only when the saved class id and course id are both found.
+        if (mClassInfoEntity == null || mLearnCourseInfoModel == null) {
+            return true;
+        }
         if (mClassInfoEntity.getClassId() == ShareInfoUtils.getClassId(shareUtil) && mLearnCourseInfoModel.getCourseId() == ShareInfoUtils.getCourseId(shareUtil)) {
             return true;
         } else {
@@ -311,8 +314,12 @@ public class ChooseCourseActivity extends BaseYActivity {
      */
     private void setListChange(ClassInfoEntity classInfoEntity, LearnCourseInfoModel learnCourseInfoModel) {
         if (!learnCourseInfoModel.isIsShow()) {
-            mClassInfoEntity.setIsShow(false);
-            mLearnCourseInfoModel.setIsShow(false);
+            if (mClassInfoEntity != null) {
+                mClassInfoEntity.setIsShow(false);
+            }
+            if (mLearnCourseInfoModel != null) {
+                mLearnCourseInfoModel.setIsShow(false);
+            }
             classInfoEntity.setIsShow(true);
             learnCourseInfoModel.setIsShow(true);
             mClassInfoEntity = classInfoEntity;
