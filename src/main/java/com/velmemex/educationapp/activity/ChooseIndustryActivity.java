@@ -267,8 +267,8 @@ public class ChooseIndustryActivity extends BaseYActivity implements MySwipeRefr
     private void getJson(String json) {
         IndustryResponse industryResponse = (IndustryResponse) getTByJsonString(json, IndustryResponse.class);
         if (ResultCode.checkCode(industryResponse.getResultCode(), aty)) {
-            // Refresh and load indicators are reset only on this branch. A failed result code
-            // shows the error view instead.
+            // Refresh and load indicators are reset on an accepted result code. A failed result
+            // code shows the error view instead.
             if (industryResponse.isMsg()) {
                 setRefreshAndLoad();
                 IndustryListModel industryListModel = industryResponse.getInfo();
@@ -287,6 +287,9 @@ public class ChooseIndustryActivity extends BaseYActivity implements MySwipeRefr
                 setLoadMore();
                 mySwipeRefreshLayout.setSpan(industryInfoModelList.size());
                 updateAdapter();
+            } else {
+                setRefreshAndLoad();
+                setNoInfoViewShow(3);
             }
         } else {
             setNoInfoViewShow(3);
