@@ -66,6 +66,10 @@ public class CropImgActivity extends BaseFinalActivity {
 			cropImageView.setImageBitmap(srcImg);
 		} else {
 			srcImg = getBitmapFromUri(intent.getData());
+			if (srcImg == null) {
+				this.finish();
+				return;
+			}
 			// 压缩图片
 			compressedImg = ImageDispose.comp(srcImg);
 
@@ -86,8 +90,8 @@ public class CropImgActivity extends BaseFinalActivity {
 	}
 
 	@Override
-	protected void onStop() {
-		super.onStop();
+	protected void onDestroy() {
+		super.onDestroy();
 		if (srcImg != null && !srcImg.isRecycled()) {
 			srcImg.recycle();
 			srcImg = null;
