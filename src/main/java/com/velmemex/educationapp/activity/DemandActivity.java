@@ -867,7 +867,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
      * @param isFinish
      */
     private void updateModel(int currTrackingTs, boolean isFinish) {
-        if(isPalying) {
+        if(isPalying||isFinish) {
             if (isFinish) {
                 hasSubmit = true;
             }
