@@ -290,6 +290,7 @@ public class DemandVideoActivity extends BaseTPActivity implements MediaPlayer.O
                 if (selectResponse.isMsg()) {
                     Intent intent = new Intent(aty, ShoppingCarActivity.class);
                     startActivity(intent);
+                    setTimerCanel();
                     finish();
                 } else {
                     ToastorByShort("操作失败，请重新操作");
