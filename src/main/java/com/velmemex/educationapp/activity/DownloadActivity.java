@@ -485,7 +485,7 @@ public class DownloadActivity extends BaseYActivity {
 		// Size of the whole app external files directory; stays "0" when it does not exist or
 		// cannot be listed.
 		File file = getExternalFilesDir(null);
-		if (file.exists()) {
+		if (file != null && file.exists()) {
 			File[] flist = file.listFiles();
 			if (flist != null) {
 				size = FileUtil.formentFileSizeWithoutKB(FileUtil.getFileSize(file));
