@@ -156,6 +156,7 @@ public class ExamPlanActivity extends BaseTPActivity {
             // previous state.
             if(planInfoResponse.isMsg()){
                 PlanInfoModel planInfoModel=planInfoResponse.getInfo();
+                setViewShow(infoLl, noInternetAndInfoView);
                 // Tests present: hide the first-plan bar testRl and show the list. Without tests,
                 // the bar appears only when there are plans.
                 if(planInfoModel.getTestingList().size()!=0){
@@ -181,6 +182,9 @@ public class ExamPlanActivity extends BaseTPActivity {
                     // filled with at least one month.
                     setFirstTv();
                     setPlanHeight();
+                }else{
+                    monthList.clear();
+                    examAdapter.notifyDataSetChanged();
                 }
                 // With no tests and no plans, show state 2 without a retry button.
                 if(planInfoModel.getTestingList().size()==0&&planInfoModel.getPlanForMonthList().size()==0){
