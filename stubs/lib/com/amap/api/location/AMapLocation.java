@@ -11,6 +11,10 @@ public class AMapLocation extends Location {
         setLongitude(longitude);
     }
 
+    public int getErrorCode() {
+        return 0;
+    }
+
     public String getAddress() {
         return "";
     }

@@ -189,10 +189,12 @@ public class GetNeSchActivity extends BaseYActivity {
     private void getLocat(AMapLocation amapLocation){
             // Later callbacks are ignored once coordinates are stored, including the fallback ones
             // from getLongitude.
-            if(Latitude.equals("")){
+            if(amapLocation.getErrorCode() == 0 && Latitude.equals("")){
             Latitude = amapLocation.getLatitude() + "";
             Longitude = amapLocation.getLongitude() + "";
             getNearScools();
+            }else if(Latitude.equals("")){
+                getLongitude();
             }
     }
 
