@@ -1,6 +1,7 @@
 package com.velmemex.educationapp.activity;
 
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
@@ -71,7 +72,7 @@ public class HandoutsDetailsActivity extends BaseYActivity implements View.OnCli
         ButterKnife.bind(this);
         setStatusBar(1001, R.color.title_bg_common);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            HWebView.setWebContentsDebuggingEnabled(true);
+            HWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         initWebView();
 
