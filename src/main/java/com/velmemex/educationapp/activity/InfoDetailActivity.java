@@ -85,8 +85,11 @@ public class InfoDetailActivity extends BaseTPActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        setBack();
-        return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            setBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     private void setMyTitle() {
