@@ -146,7 +146,8 @@ public class InterestingCourseActivity extends BaseYActivity {
             if (pageNum == 1) {
                 hasLoadMoreAdapter.notifyDataSetChanged();
             } else {
-                hasLoadMoreAdapter.notifyItemRangeChanged(courseList.size() - infoEntity.getTouristsCourseList().size(), courseList.size() - 1);
+                hasLoadMoreAdapter.notifyItemRangeInserted(courseList.size() - infoEntity.getTouristsCourseList().size(), infoEntity.getTouristsCourseList().size());
+                hasLoadMoreAdapter.notifyItemChanged(courseList.size());
             }
         } else {
             setAdapter();
