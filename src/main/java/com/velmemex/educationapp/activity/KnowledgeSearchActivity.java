@@ -234,6 +234,7 @@ public class KnowledgeSearchActivity extends BaseYActivity implements MultiItemT
             // The list is emptied at once here. A search from the button does not clear it, so
             // setJson also clears on page 1.
             knowledgeSearchList.clear();
+            hasLoadMoreAdapter.notifyDataSetChanged();
             getData();
         }
     }
