@@ -350,13 +350,16 @@ public class LearningCurveActivity extends BaseYActivity implements ScrollViewLi
 
     private void setGraph(LearnCurveBean learnCurveModel) {
         List<GraphsListBean> list = learnCurveModel.getGraphsList();
-        // This needs at least three graph lists with at least seven points each, or get() throws.
+        // Up to three graph lists are read, and a point missing from a list counts as zero.
         // Every list overwrites xAxis, so the dates of the last list are the ones shown.
-        for (int x = 0; x <= 2; x++) {
+        for (int x = 0; x <= 2 && x < list.size(); x++) {
             int GraphType = list.get(x).getCurveType();
             for (int i = 0; i <= 6; i++) {
-                xAxis[i] = list.get(x).getLearnCurveList().get(i).getDate();
-                float yValues = list.get(x).getLearnCurveList().get(i).getDataCount();
+                float yValues = 0;
+                if (i < list.get(x).getLearnCurveList().size()) {
+                    xAxis[i] = list.get(x).getLearnCurveList().get(i).getDate();
+                    yValues = list.get(x).getLearnCurveList().get(i).getDataCount();
+                }
                 /**时长对错率数量*/
                 switch (GraphType) {
                     case 1:
