@@ -593,7 +593,7 @@ public class LiveFirstChangeActivity extends BaseTPActivity implements GestureDe
      * Keeps currentWeek within 1..currentNum, wrapping the month across the 12/1 boundary and
      * changing the year when it does. A week equal to the last one moves to the next month's week
      * 1 unless getLastDayOfWeek returns 6. A week below 1 lands on week currentNum - 1 of the
-     * previous month.
+     * previous month, or on its last week when getLastDayOfWeek returns 6 for that month.
      */
     public void getCurrent() {
         if(currentWeek>currentNum) {
@@ -624,7 +624,7 @@ public class LiveFirstChangeActivity extends BaseTPActivity implements GestureDe
                 currentYear--;
             }
             currentNum=sc.getWeeksOfMonth(currentYear,currentMonth);
-            currentWeek=currentNum-1;
+            currentWeek=(sc.getLastDayOfWeek(currentYear,currentMonth)==6)?currentNum:currentNum-1;
         }
     }
     /**
