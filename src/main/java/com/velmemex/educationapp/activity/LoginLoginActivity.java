@@ -38,10 +38,17 @@ public class LoginLoginActivity extends BaseLoginActivity implements View.OnClic
                 case WAHT1://进入直播间
                     Intent intent = new Intent(LoginLoginActivity.this, LiveActivity.class);
                     intent.putExtra("HostId", hostIdEt.getText().toString().trim());
-                    // A non-numeric room number throws NumberFormatException here, because loginIn
-                    // only checks that the field is not empty. Surrounding spaces are trimmed
+                    // A non-numeric room number is reported here instead of opening the room, because
+                    // loginIn only checks that the field is not empty. Surrounding spaces are trimmed
                     // first.
-                    intent.putExtra("RoomNum", Integer.valueOf(roomNumEt.getText().toString().trim()));
+                    Integer roomNum;
+                    try {
+                        roomNum = Integer.valueOf(roomNumEt.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(LoginLoginActivity.this, "room number must be a number!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    intent.putExtra("RoomNum", roomNum);
                     // The phone is passed untrimmed, unlike HostId and RoomNum, so it matches the
                     // value that was saved and used to log in.
                     intent.putExtra("Phone", nameEt.getText().toString());
