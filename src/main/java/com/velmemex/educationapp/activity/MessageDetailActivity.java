@@ -286,6 +286,7 @@ public class MessageDetailActivity extends BaseYActivity {
     private void setInfoShow(MessageInfoModel messageInfoModel) {
         infoTitleTv.setText(messageInfoModel.getTitle());
         infoContentTv.setText("　　" + messageInfoModel.getContent());
+        isLiveMsgType = false;
         if ((messageInfoModel.isCanShowConfirmBtn())) {
             submitBtn.setText(R.string.message_receive);
             submitBtn.setVisibility(View.VISIBLE);
