@@ -159,6 +159,7 @@ public class MockExamActivity extends BaseTPActivity implements View.OnClickList
             noContentll.setVisibility(View.VISIBLE);
             deTv.setText("网络君已失联");
             setBtnUnClick();
+            uihelp.cancleProgressDialog();
         }
     }
 
@@ -420,6 +421,9 @@ public class MockExamActivity extends BaseTPActivity implements View.OnClickList
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton b = (RadioButton) findViewById(checkedId);
+                for (int i = 0; i < options.size(); i++) {
+                    options.get(i).setIsCheck(false);
+                }
                 options.get(checkedId - 1).setIsCheck(true);
                 list.get(page).setDo(true);
                 OptionId = options.get(checkedId - 1).getOptionId();
@@ -471,9 +475,7 @@ public class MockExamActivity extends BaseTPActivity implements View.OnClickList
 
 
     private void setIsDoAndTrue() {
-        if (isTrue()) {
-            list.get(page).setTrue(true);
-        }
+        list.get(page).setTrue(isTrue());
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < idList.size(); i++) {
             sb.append(String.valueOf(idList.get(i)) + ",");
