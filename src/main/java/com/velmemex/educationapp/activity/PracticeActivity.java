@@ -578,7 +578,7 @@ public class PracticeActivity extends BaseTPActivity implements View.OnClickList
         for (int i = 0; i < options.size(); i++) {
             RadioButton btn = new RadioButton(context);
             btn.setText(options.get(i).getOptionContent());
-            // Button ids start at 1, so checkedId - 1 indexes options and findViewById(i + 1)
+            // Button ids start at 1, so checkedId - 1 indexes options and group.findViewById(i + 1)
             // finds the button for option i. Zero never names a button, so checkId2 == 0 means
             // there is no earlier choice to reset.
             btn.setId(i + 1);
@@ -605,7 +605,7 @@ public class PracticeActivity extends BaseTPActivity implements View.OnClickList
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton btn = (RadioButton) findViewById(checkedId);
+                RadioButton btn = (RadioButton) group.findViewById(checkedId);
                 checkId1 = checkedId;
                 options.get(checkedId - 1).setIsCheck(true);
                 list.get(page).setDo(true);
@@ -615,6 +615,7 @@ public class PracticeActivity extends BaseTPActivity implements View.OnClickList
                 ids = checkedId + "";
                 // 错误
                 if (!options.get(checkedId - 1).isIsAnswer()) {
+                    list.get(page).setTrue(false);
                     // checkId2 holds the id that checkId1 had when the analysis was last shown. If
                     // the new pick differs, the earlier button is set back to black.
                     if (checkId1 != checkId2) {
@@ -623,7 +624,7 @@ public class PracticeActivity extends BaseTPActivity implements View.OnClickList
                                 R.color.red));
                         if (checkId2 != 0) {
                             // 重置原来答案颜色
-                            RadioButton btn2 = (RadioButton) findViewById(checkId2);
+                            RadioButton btn2 = (RadioButton) group.findViewById(checkId2);
                             btn2.setTextColor(context.getResources().getColor(
                                     R.color.black));
                         }
@@ -635,7 +636,7 @@ public class PracticeActivity extends BaseTPActivity implements View.OnClickList
                     for (int i = 0; i < options.size(); i++) {
                         if (options.get(i).isIsAnswer()) {
 
-                            RadioButton btn1 = (RadioButton) findViewById(i + 1);
+                            RadioButton btn1 = (RadioButton) group.findViewById(i + 1);
                             btn1.setTextColor(context.getResources().getColor(
                                     R.color.top_title_back1));
                             break;
@@ -652,7 +653,7 @@ public class PracticeActivity extends BaseTPActivity implements View.OnClickList
                             btn.setTextColor(context.getResources().getColor(
                                     R.color.top_title_back1));
 
-                            RadioButton btn3 = (RadioButton) findViewById(checkId2);
+                            RadioButton btn3 = (RadioButton) group.findViewById(checkId2);
                             btn3.setTextColor(context.getResources().getColor(
                                     R.color.black));
 
