@@ -264,6 +264,9 @@ public class QuestionNewActivity extends BaseYActivity {
 
     /***下一题*/
     private void toDoNext() {
+        if (examInfoModel == null) {
+            return;
+        }
         keyId = examInfoModel.getNextKeyId();
 
         if (noCollectionOrMistake()) {
@@ -329,6 +332,7 @@ public class QuestionNewActivity extends BaseYActivity {
     private void setViewPager() {
         initList();
         myViewPagerAdapter.notifyDataSetChanged();
+        viewPager.setCurrentItem(myIndex, false);
         lastPositin = myIndex;
         setNumShow(myIndex);
         if(needAddRightMenu()) {
