@@ -439,7 +439,7 @@ public class QuestionResultActivity extends BaseYActivity implements ScrollViewL
 
 
     private int getRightCount() {
-        return questionInfoModelList.size() - mistakeQuestionList.size();
+        return questionInfoModelList.size() - mistakeQuestionList.size() - (allQuestionListExamDetailsAllCount - mistakeListExamDetailsAllCount);
     }
 
     /**
@@ -503,7 +503,7 @@ public class QuestionResultActivity extends BaseYActivity implements ScrollViewL
         holder.setOnItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toQuestionActivity(questionInfoModelList, questionInfoModel.getIndex(), questionInfoModel.getExamDetailsCount(), ALL_QUESTION_TYPE);
+                toQuestionActivity(questionInfoModelList, questionInfoModel.getIndex(), questionInfoModelList.indexOf(questionInfoModel) + 1 - questionInfoModel.getIndex(), ALL_QUESTION_TYPE);
             }
         });
     }
