@@ -147,7 +147,7 @@ public class RankingActivity extends BaseYActivity implements ScrollViewListener
      * 获取自己的排名
      */
     private String getMyRank() {
-        return rankStr.substring(rankStr.indexOf("：") + 1);
+        return rankStr == null ? "" : rankStr.substring(rankStr.indexOf("：") + 1);
     }
 
     /**
