@@ -220,9 +220,9 @@ public class SchoolDescActivity extends BaseYActivity implements ScrollViewListe
     private void setBackImg(SchoolInfoModel schoolInfo) {
         ImageLoader imageLoader = ImageLoader.getInstance();
         imageLoader.clearMemoryCache();
-        // The listener is installed on the shared ImageLoader instance and stays there for later
-        // loads elsewhere. The id check below limits the blur to loads into schoolImg1.
-        imageLoader.setDefaultLoadingListener(new ImageLoadingListener() {
+        // The listener is passed with this load only. The id check below limits the blur to loads
+        // into schoolImg1.
+        ImageLoadingListener loadingListener = new ImageLoadingListener() {
 
             @Override
             public void onLoadingStarted(String imageUri, View view) {}
@@ -247,9 +247,9 @@ public class SchoolDescActivity extends BaseYActivity implements ScrollViewListe
             @Override
             public void onLoadingCancelled(String imageUri, View view) {
             }
-        });
+        };
         // school_back also serves as the placeholder while the image loads.
-        imageLoader.displayImage(schoolInfo.getSchoolImgUrl(), schoolImg1, ImageLoaderUtil.getHighOptionsWithPic(R.drawable.school_back));
+        imageLoader.displayImage(schoolInfo.getSchoolImgUrl(), schoolImg1, ImageLoaderUtil.getHighOptionsWithPic(R.drawable.school_back), loadingListener);
     }
 
     /**
