@@ -251,6 +251,8 @@ public class ShoppingCarActivity extends BaseTPActivity {
     private void setShoppingCarList(String json){
         AllCoursesInCarModel model = getTByJsonString(json,AllCoursesInCarModel.class);
         count = 0;
+        money = 0;
+        hasSelectList.clear();
         if(model.isMsg()){
             // An empty cart shows the message view instead of an empty list.
             if(model.getInfo().size()!=0) {
