@@ -88,6 +88,8 @@ public class SubjectActivity extends BaseTPActivity {
         subject_zhenti_img  = (ImageView) findViewById(R.id.subject_zhenti_img);
 
         fragmentManager = getFragmentManager();
+        sectionFragment = (SectionExerciseFragment) fragmentManager.findFragmentByTag("section");
+        zhentiFragment  = (ZhentiExerciseFragment) fragmentManager.findFragmentByTag("zhenti");
         // Read once here; clearSection paints the idle tab with text_nol and the chosen one with
         // text_sel.
         text_nol        =  getBaseContext().getResources().getColor(R.color.text_color);
@@ -110,7 +112,7 @@ public class SubjectActivity extends BaseTPActivity {
                 if (sectionFragment == null) {
                     sectionFragment = new SectionExerciseFragment();
                     transaction.add(R.id.subject_frame,
-                            sectionFragment);
+                            sectionFragment, "section");
                 } else {
                     transaction.show(sectionFragment);
                 }
@@ -120,7 +122,7 @@ public class SubjectActivity extends BaseTPActivity {
                 if (zhentiFragment == null) {
                     zhentiFragment = new ZhentiExerciseFragment();
                     transaction.add(R.id.subject_frame,
-                            zhentiFragment);
+                            zhentiFragment, "zhenti");
                 } else {
                     transaction.show(zhentiFragment);
                 }
