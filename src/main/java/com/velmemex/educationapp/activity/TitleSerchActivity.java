@@ -235,6 +235,7 @@ public class TitleSerchActivity extends BaseYActivity implements MultiItemTypeSu
             pageNum = 1;
             // The list is cleared before the answer arrives; setJson clears it again for page 1.
             titleSearchList.clear();
+            hasLoadMoreAdapter.notifyDataSetChanged();
             getData();
         }
     }
