@@ -69,6 +69,8 @@ public class CollectAdapter extends BaseAdapter {
         ViewGroup.LayoutParams layoutParams = holder.lv.getLayoutParams();
         layoutParams.height = DpToPx.Dp2Px(context, 41.0F) * map.getCourseWare().size();
         holder.lv.setLayoutParams(layoutParams);
+        holder.lv.setVisibility(View.GONE);
+        holder.img.setSelected(false);
         // This final copy lets the click listener reach this row's views. The listener is replaced
         // on each bind, so it always uses the current map.
         final ViewHolder finalHolder = holder;
