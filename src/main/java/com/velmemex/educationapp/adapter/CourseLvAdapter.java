@@ -78,12 +78,14 @@ public class CourseLvAdapter extends BaseAdapter {
 		finalBitmap.configMemoryCacheSize(7);
 		finalBitmap.configBitmapLoadThreadSize(2);
 		finalBitmap.display(holder.courseImg, map.CourseImg);
+		boolean inList = false;
 		if (ShoppingList.selectedList.size()!=0) {
 			for (int j = 0; j < ShoppingList.selectedList.size(); j++) {
 
 				if (map.CourseId == ShoppingList.selectedList.get(j).CourseId) {
 					
 					holder.selectImg.setSelected(true);
+					inList = true;
 				}
 			}
 		}
@@ -94,9 +96,9 @@ public class CourseLvAdapter extends BaseAdapter {
 			holder.buyTv.setTextColor(ctx.getResources().getColor(
 					R.color.top_title_back1));
 		} else {
-			holder.selectImg.setSelected(false);
+			holder.selectImg.setSelected(inList);
 			holder.selectImg.setEnabled(true);
-			holder.buyTv.setText("选购");
+			holder.buyTv.setText(inList ? "已选" : "选购");
 			holder.buyTv.setTextColor(ctx.getResources().getColor(
 					R.color.top_title_back1));
 		}
