@@ -1,10 +1,10 @@
 package com.velmemex.educationapp.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -380,18 +380,18 @@ public class DownListAdapter extends BaseAdapter {
 							if (downloadInfo.getState() == HttpHandler.State.LOADING) {
 								downloadManager.stopDownload(downloadInfo);
 							} else if (downloadInfo.getState() == HttpHandler.State.SUCCESS) {
-								// The video path is built from external storage plus
-								// "/kuaikaoba/", the play path and ".mp4", not from
+								// The video is opened as a file URI built from
 								// getFileSavePath().
-								Uri uri = Uri.parse(Environment
-										.getExternalStorageDirectory().getPath()
-										+ "/kuaikaoba/"
-										+ downloadInfo.getPlayPath() + ".mp4");
+								Uri uri = Uri.fromFile(new File(downloadInfo.getFileSavePath()));
 								Log.i("tag", "" + uri);
 								Log.i("tag", downloadInfo.getPlayPath());
 								Intent intent = new Intent("android.intent.action.VIEW");
 								intent.setDataAndType(uri, "video/mp4");
-								context.startActivity(intent);
+								try {
+									context.startActivity(intent);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 							} else if (downloadInfo.getState() == HttpHandler.State.FAILURE) {
 								downloadManager.resumeDownload(downloadInfo,
 										new DownloadRequestCallBack());
