@@ -1,6 +1,7 @@
 package com.velmemex.educationapp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ public class ExamOptinsAdapter extends BaseAdapter{
 			holder=new ViewHolder();
 			convertView=LayoutInflater.from(context).inflate(R.layout.item_mistake_title_options_lv, null);
 			holder.box=(CheckBox)convertView.findViewById(R.id.item_mistake_title_options_lv_box);
+			holder.textColors=holder.box.getTextColors();
 			convertView.setTag(holder);
 		}else{
 			holder=(ViewHolder)convertView.getTag();
@@ -63,6 +65,8 @@ public class ExamOptinsAdapter extends BaseAdapter{
 			// Each bind of a checked option adds its id again, so idList can hold the same id more
 			// than once.
 			MockExamActivity.idList.add(model.getOptionId());
+		}else{
+			holder.box.setChecked(false);
 		}
 		//如果交卷，则checkbox不可选中,正确答案改变字体颜色
 		if(MockExamActivity.isFinish){
@@ -70,6 +74,8 @@ public class ExamOptinsAdapter extends BaseAdapter{
 			holder.box.setEnabled(false);
 			if(model.isIsAnswer()){
 				holder.box.setTextColor(context.getResources().getColor(R.color.top_title_back1));
+			}else{
+				holder.box.setTextColor(holder.textColors);
 			}
 		}
 		holder.box.setText(model.getOptionContent());
@@ -103,5 +109,6 @@ public class ExamOptinsAdapter extends BaseAdapter{
 	public ViewHolder holder;
 	public class ViewHolder{
 		public CheckBox box;
+		public ColorStateList textColors;
 	}
 }
