@@ -3,6 +3,7 @@ package com.velmemex.educationapp.adapter;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ public class HomeZhiboAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_fragment_home_listview, null);
 			holder.bofangImg = (ImageView)convertView. findViewById(R.id.item_fragment_home_listview_img);
+			holder.defaultImg = holder.bofangImg.getDrawable();
 			holder.teacherImg = (RoundedImageView)convertView. findViewById(R.id.item_fragment_home_listview_teacher_rimg);
 			holder.titleTv = (TextView) convertView.findViewById(R.id.item_fragment_home_listview_title_tv);
 			holder.teacherTv = (TextView) convertView.findViewById(R.id.item_fragment_home_listview_teacher_tv);
@@ -81,6 +83,8 @@ public class HomeZhiboAdapter extends BaseAdapter {
         final String dateString = formatter.format(currentTime);  
 		if(model.beginTime.compareTo(dateString)<0&&model.EndTime.compareTo(dateString)>0){
 			holder.bofangImg.setImageResource(R.drawable.play);
+		}else{
+			holder.bofangImg.setImageDrawable(holder.defaultImg);
 		}
 		holder.bofangImg.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -113,6 +117,7 @@ public class HomeZhiboAdapter extends BaseAdapter {
 
 	public class ViewHolder {
 		ImageView bofangImg;
+		Drawable defaultImg;
 		RoundedImageView teacherImg;
 		TextView titleTv;
 		TextView teacherTv;
