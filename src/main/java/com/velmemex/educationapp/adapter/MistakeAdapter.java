@@ -87,6 +87,8 @@ public class MistakeAdapter extends BaseAdapter {
         }
         // 赋值给View
         holder.titleTv.setText(map.getCourseName());
+        holder.lv.setVisibility(View.GONE);
+        holder.img.setSelected(false);
         // Shows the course's question count with the 道 unit appended.
         holder.numTv.setText(map.getCourseQuestionsNum() + "道");
         // Re-attached on every bind, so on a recycled row the toggle acts on the course now shown
