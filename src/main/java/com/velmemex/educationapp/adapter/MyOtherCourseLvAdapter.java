@@ -77,6 +77,10 @@ public class MyOtherCourseLvAdapter extends BaseAdapter {
 
 		holder.nameTv.setText(map.className);
 		holder.descTv.setText(map.describe);
+		// a bound row starts collapsed, whatever state the recycled view had
+		holder.courseLv.setVisibility(View.GONE);
+		holder.buyImg.setSelected(false);
+		holder.bookImg.setSelected(false);
 		// the listener keeps this row's holder, not the shared static one
 		final ViewHolder holder2 = holder;
 		holder2.showLl.setOnClickListener(new OnClickListener() {
