@@ -86,6 +86,9 @@ public class OtherCourseLvAdapter extends BaseAdapter {
 
 		holder.nameTv.setText(map.ClassName);
 		holder.descTv.setText(map.ClassMemo);
+		holder.buyImg.setSelected(false);
+		holder.bookImg.setSelected(false);
+		holder.courseLv.setVisibility(View.GONE);
 		// the listener keeps this row's holder, not the shared static one
 		final ViewHolder holder2 = holder;
 		holder2.showLl.setOnClickListener(new OnClickListener() {
