@@ -94,9 +94,11 @@ public class OtherCoursesAdapter extends BaseAdapter {
 		finalBitmap.configBitmapLoadThreadSize(2);
 		finalBitmap.display(holder.courseImg, map.CourseImg);
 		
+		boolean inList = false;
 		if(ShoppingList.selectedList.size()!=0){
 			for(int i=0;i<ShoppingList.selectedList.size();i++){
 				if(ShoppingList.selectedList.get(i).CourseId == map.CourseId){
+					inList = true;
 					holder.addImg.setSelected(true);
 				}
 			}
@@ -113,7 +115,7 @@ public class OtherCoursesAdapter extends BaseAdapter {
 			holder.buyTv.setText("已选");
 			holder.buyTv.setTextColor(context.getResources().getColor(R.color.top_title_back1));
 		}else{
-			holder.addImg.setSelected(false);
+			holder.addImg.setSelected(inList);
 			holder.addImg.setEnabled(true);
 			holder.buyTv.setText("选购");
 			holder.buyTv.setTextColor(context.getResources().getColor(R.color.red));
