@@ -1,6 +1,7 @@
 package com.velmemex.educationapp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public class PracticeTitleOptinsAdapter extends BaseAdapter {
         final PracticeOptionInfoModel model = list.get(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_mistake_title_options_lv, null);
+            convertView.setTag(((CheckBox) convertView.findViewById(R.id.item_mistake_title_options_lv_box)).getTextColors());
         }
         CheckBox box = (CheckBox) convertView.findViewById(R.id.item_mistake_title_options_lv_box);
         box.setText(model.getOptionContent());
@@ -53,6 +55,8 @@ public class PracticeTitleOptinsAdapter extends BaseAdapter {
         box.setEnabled(!PracticeActivity.isDo);
         if (PracticeActivity.isDo && model.isIsAnswer()) {
             box.setTextColor(context.getResources().getColor(R.color.top_title_back1));
+        } else {
+            box.setTextColor((ColorStateList) convertView.getTag());
         }
         box.setOnClickListener(new View.OnClickListener() {
             @Override
