@@ -76,8 +76,8 @@ public class ZhiboAdapter extends BaseAdapter {
 		// and EndTime use this same zero-padded "yyyy-MM-dd HH:mm:ss" form.
 		final Date currentTime = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		// dateString is fixed when the row is bound. The click handler reuses it, so it judges
-		// against bind time, not click time.
+		// dateString is fixed when the row is bound. The click handler takes its own time, so it
+		// judges against click time, not bind time.
 		final String dateString = formatter.format(currentTime);
 		// The play icon is set only while now lies strictly between begin and end.
 		if ((model.BeginTime).compareTo(dateString) < 0 && (model.EndTime).compareTo(dateString) > 0) {
@@ -86,15 +86,16 @@ public class ZhiboAdapter extends BaseAdapter {
 		holder.bofangImg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				final String clickString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 				// Unbought courses always get the dialog, whatever the time.
 				if (model.IsBuy) {
 					// A begin time equal to now counts as started.
-					if ((model.BeginTime).compareTo(dateString) > 0) {
+					if ((model.BeginTime).compareTo(clickString) > 0) {
 						Toast.makeText(context, "直播还未开始", Toast.LENGTH_LONG).show();
 					} else {
 						// An end time equal to now counts as finished, so the toast is shown
 						// instead of the video.
-						if ((model.EndTime).compareTo(dateString) > 0) {
+						if ((model.EndTime).compareTo(clickString) > 0) {
 							Intent intent = new Intent(context, LiveVideoActivity.class);
 							intent.putExtra("courseId", model.CourseId);
 							intent.putExtra("videoId", model.VideoId);
