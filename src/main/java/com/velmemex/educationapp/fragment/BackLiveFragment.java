@@ -278,6 +278,10 @@ public class BackLiveFragment extends BaseFragment implements  MySwipeRefreshLay
     @Override
     public void requestJsonOnError(int msgFlag) {
         super.requestJsonOnError(msgFlag);
+        if (isLoadMore){
+            isLoadMore = false;
+            pageNum--;
+        }
         setRefreshdown();
         NoInfoUtil.setNoInfoViewShow(mRecyclerView,noInfoView,2, resetClick);
     }
