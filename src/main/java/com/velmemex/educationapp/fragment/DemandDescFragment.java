@@ -64,6 +64,9 @@ public class DemandDescFragment extends BaseV4Fragment {
     public static DemandDescFragment getInstance(int courseId) {
         DemandDescFragment demandDescFragment                     = new DemandDescFragment();
         demandDescFragment.courseId = courseId;
+        Bundle args = new Bundle();
+        args.putInt("courseId", courseId);
+        demandDescFragment.setArguments(args);
         return demandDescFragment;
     }
 
@@ -75,6 +78,9 @@ public class DemandDescFragment extends BaseV4Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            courseId = getArguments().getInt("courseId", courseId);
+        }
     }
 
     @Nullable
