@@ -667,7 +667,7 @@ public class DemandTablesFragment extends BaseV4Fragment {
     private void setJson(String json) {
         WareResponse wareResponse = (WareResponse) getTByJsonString(json,
                 WareResponse.class);
-        if (ResultCode.checkCode(wareResponse.getResultCode(), mContext)) {
+        if (wareResponse != null && ResultCode.checkCode(wareResponse.getResultCode(), mContext)) {
             //无数据
             if (wareResponse.isMsg()) {
                 WareListModel wareListModel = wareResponse.getInfo();
