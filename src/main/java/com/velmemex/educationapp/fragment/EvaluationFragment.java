@@ -363,7 +363,13 @@ public class EvaluationFragment extends BaseV4Fragment {
     private void setChange(Bundle bundle) {
         if (bundle != null) {
             JPushResponse jPushResponse = (JPushResponse) bundle.getSerializable("JPushResponse");
+            if (jPushResponse == null) {
+                return;
+            }
             JPushObjectResponse jPushObjectResponse = (JPushObjectResponse) getTByJsonString(jPushResponse.getObjectName(), JPushObjectResponse.class);
+            if (jPushObjectResponse == null) {
+                return;
+            }
             courseId = jPushObjectResponse.getCourseId();
             page = 1;
             initData();
@@ -375,6 +381,9 @@ public class EvaluationFragment extends BaseV4Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
+            if (bundle == null) {
+                return;
+            }
             switch (bundle.getInt("Flag")) {
                 case 20003:
                     setChange(bundle);
