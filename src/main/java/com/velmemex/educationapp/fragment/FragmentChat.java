@@ -76,6 +76,7 @@ public class FragmentChat extends BaseV4Fragment implements View.OnClickListener
 	// 环信的会话;
 	private EMConversation conversation;
 	private boolean chatIsBuild;
+	private NewMessageBroadcastReceiver msgReceiver;
 
 	/**
 	 * Created on the thread that builds the fragment. SDK callbacks post here rather than touching
@@ -161,7 +162,7 @@ public class FragmentChat extends BaseV4Fragment implements View.OnClickListener
 	public void onStart() {
 		super.onStart();
 		// 增加消息的广播接收;
-		NewMessageBroadcastReceiver msgReceiver = new NewMessageBroadcastReceiver();
+		msgReceiver = new NewMessageBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter(EMChatManager.getInstance()
 				.getNewMessageBroadcastAction());
 		// Priority 3, together with abortBroadcast in the receivers, keeps lower-priority
@@ -178,6 +179,8 @@ public class FragmentChat extends BaseV4Fragment implements View.OnClickListener
 
 	@Override
 	public void onStop() {
+		getActivity().unregisterReceiver(msgReceiver);
+		getActivity().unregisterReceiver(deliveryAckMessageReceiver);
 		super.onStop();
 	}
 
@@ -359,7 +362,11 @@ public class FragmentChat extends BaseV4Fragment implements View.OnClickListener
 
 					@Override
 					public void onError(int code, String message) {
-						Toast.makeText(getActivity(), "登录失败", Toast.LENGTH_SHORT).show();
+						mHandler.post(new Runnable() {
+							public void run() {
+								Toast.makeText(getActivity(), "登录失败", Toast.LENGTH_SHORT).show();
+							}
+						});
 					}
 				});
 	}
@@ -374,8 +381,10 @@ public class FragmentChat extends BaseV4Fragment implements View.OnClickListener
 		// true marks an incoming message.
 		entity.setMsgType(true);
 		entity.setHuanxinName(username);
-		// Only text messages are handled. A message with any other body type throws
-		// ClassCastException on this cast.
+		// Only text messages are handled. A message with any other body type is skipped.
+		if (!(message.getBody() instanceof TextMessageBody)) {
+			return;
+		}
 		TextMessageBody txtBody = (TextMessageBody) message.getBody();
 		String content = txtBody.getMessage();
 		entity.setMsgContent(FaceConversionUtil.getInstace().getExpressionString(
