@@ -73,6 +73,10 @@ public class FragmentCourseEvaluation extends BaseV4Fragment {
      * and not for the onResume load.
      */
     private boolean noFirst = false;
+    /**
+     * Rows shown in the list. A pull appends the next page; any other load replaces them.
+     */
+    private List<EduEvaluationUserInfoModel> evaluationList = new ArrayList<EduEvaluationUserInfoModel>();
 
     @Override
     public void onAttach(Activity activity) {
@@ -214,13 +218,15 @@ public class FragmentCourseEvaluation extends BaseV4Fragment {
     private void setEvaluationList(EduEvaluationModel eduEvaluationModel) {
         numTv.setText("(" + eduEvaluationModel.getEvaluationCount() + "份评价)");
         roomRatingBarSmall.setProgress(eduEvaluationModel.getEvaluationAvgStar());
-        List<EduEvaluationUserInfoModel> evaluationList = new ArrayList<EduEvaluationUserInfoModel>();
 
         // An empty page leaves the earlier adapter and rows on screen, while the count and average
         // above are still updated. The list is assumed non-null.
         if (eduEvaluationModel.getEduEvaluationUserInfoList().size() != 0) {
+            if (!noFirst) {
+                evaluationList.clear();
+            }
             evaluationList.addAll(eduEvaluationModel.getEduEvaluationUserInfoList());
-            // Each reply builds a new adapter from that page's rows alone.
+            // Each reply builds a new adapter from the rows loaded so far.
             EvaluationAdapter evaluationAdapter = new EvaluationAdapter(getActivity(), evaluationList);
             zrcListView.setAdapter(evaluationAdapter);
             setListViewHight(evaluationList, evaluationAdapter);
