@@ -37,6 +37,7 @@ import com.velmemex.educationapp.request.VideoProgressRequest;
 import com.velmemex.educationapp.response.CourseSectionInfoModel;
 import com.velmemex.educationapp.response.VideoResponse;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -542,8 +543,8 @@ public class FragmentCourseList extends BaseV4Fragment {
                         // is userId$courseId|name.mp4 under kuaikaoba on external storage, so user
                         // 12, course 7 and ware "Intro" give ".../kuaikaoba/12$7|Intro.mp4".
                         if (model.isHasDownload()) {
-                        Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/kuaikaoba/" + sharedPreferencesUtil.getData("userId", 0) +
-                                "$" + demandVideoActivity.courseId + "|" + model.getCourseWareName() + ".mp4");
+                        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/kuaikaoba/" + sharedPreferencesUtil.getData("userId", 0) +
+                                "$" + demandVideoActivity.courseId + "|" + model.getCourseWareName() + ".mp4"));
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(uri, "video/mp4");
                         mContext.startActivity(intent);
@@ -556,6 +557,8 @@ public class FragmentCourseList extends BaseV4Fragment {
                     }
 
                 });
+            } else {
+                holder.nameTv.setOnClickListener(null);
             }
 
 
