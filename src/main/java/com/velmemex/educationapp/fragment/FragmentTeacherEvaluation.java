@@ -60,6 +60,7 @@ public class FragmentTeacherEvaluation extends BaseV4Fragment {
     private LiveVideoActivity liveVideoActivity;
     private int page = 1;
     private boolean hasNextPage = false;
+    private List<EduEvaluationUserInfoModel> evaluationList = new ArrayList<EduEvaluationUserInfoModel>();
     /**
      * True only while a load started by a pull is pending, so refreshFinish is called for pulls
      * and not for the onResume load.
@@ -185,11 +186,13 @@ public class FragmentTeacherEvaluation extends BaseV4Fragment {
     private void setEvaluationList(EduEvaluationModel eduEvaluationModel) {
         numTv.setText("(" + eduEvaluationModel.getEvaluationCount() + "份评价)");
         roomRatingBarSmall.setProgress(eduEvaluationModel.getEvaluationAvgStar());
-        List<EduEvaluationUserInfoModel> evaluationList = new ArrayList<EduEvaluationUserInfoModel>();
 
         // An empty page leaves the earlier rows on screen, while the count and average are still
         // updated. The list is assumed non-null.
         if (eduEvaluationModel.getEduEvaluationUserInfoList().size() != 0) {
+            if (!noFirst) {
+                evaluationList.clear();
+            }
             evaluationList.addAll(eduEvaluationModel.getEduEvaluationUserInfoList());
             EvaluationAdapter evaluationAdapter = new EvaluationAdapter(getActivity(), evaluationList);
             zrcListView.setAdapter(evaluationAdapter);
