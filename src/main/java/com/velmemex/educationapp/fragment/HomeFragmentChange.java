@@ -277,6 +277,12 @@ public class HomeFragmentChange extends BaseFragment{
         getImage();
 	}
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
+
 	public void initData(){
         //显示热门列表
         setViewShow(hotGv,hotNoInternetView);
@@ -409,6 +415,9 @@ public class HomeFragmentChange extends BaseFragment{
     @Override
     public void requestJsonOnError(int msgFlag) {
         super.requestJsonOnError(msgFlag);
+        if (msgFlag != 2) {
+            return;
+        }
         hotNoInternetView.setShow(1);
         setViewShow(hotNoInternetView,hotGv);
         hotNotLl.setVisibility(View.VISIBLE);
