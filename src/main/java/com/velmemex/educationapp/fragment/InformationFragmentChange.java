@@ -132,6 +132,8 @@ public class InformationFragmentChange extends BaseFragment {
 
             webHttpconnection.jsonPostValueRemoveCache("http://api.newsapp.example/api/news/GetAssNewsList", httpParams, 1);
         } else {
+            page--;
+            pullToRefreshLayout.loadmoreFinish(1);
             setWayAboutNo(0);
             setViewShow(noInternetAndInfoView, infoLl);
         }
@@ -197,6 +199,7 @@ public class InformationFragmentChange extends BaseFragment {
         switch (msgFlag) {
             case 1:
 
+                page--;
                 pullToRefreshLayout.loadmoreFinish(1);
                 break;
             case 2:
@@ -219,9 +222,12 @@ public class InformationFragmentChange extends BaseFragment {
             case 2://刷新最新数据
 
                 // An identical refresh reply skips re-parsing, the list rebuild and the cache
-                // write. Only the spinner is closed, with status 2.
+                // write. The spinner is closed with status 2 and a non-empty list is shown again.
                 if (json.equals(oldJson)) {
                     pullToRefreshLayout.refreshFinish(2);
+                    if (infoList.size() != 0) {
+                        setViewShow(infoLl, noInternetAndInfoView);
+                    }
                     return;
                 }
                 oldJson = json;
@@ -301,6 +307,7 @@ public class InformationFragmentChange extends BaseFragment {
             }
 
         } else {
+            page--;
             pullToRefreshLayout.loadmoreFinish(1);
         }
     }
@@ -337,7 +344,7 @@ public class InformationFragmentChange extends BaseFragment {
                     intiDataRefresh();
                     break;
                 case 10033://上拉加载更多
-                    // Page is incremented before the request and not rolled back if it fails.
+                    // Page is incremented before the request and rolled back if it fails.
                     // Without a next page the spinner closes with status 2 and nothing is sent.
                     if (hasNextPage) {
                         page++;
