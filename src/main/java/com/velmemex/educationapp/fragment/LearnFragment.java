@@ -128,8 +128,6 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
     private boolean hasFinish;
     private int dateId;
 
-    private int position;
-
     public void setShown(boolean isShow) {
         this.isShow = isShow;
         if (isShow) {
@@ -145,7 +143,7 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
     }
 
     private void setShow() {
-        switch (position) {
+        switch (page) {
             case 1:
                 setWareShow(true, false, false);
 
