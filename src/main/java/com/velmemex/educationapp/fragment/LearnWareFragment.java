@@ -111,13 +111,16 @@ public class LearnWareFragment extends BaseFragment{
         View rootView = inflater.inflate(R.layout.fragment_learn_ware,null);
         // Views must be bound before initView and setHeadShow touch them.
         ButterKnife.bind(this,rootView);
+        if(myBroadcase != null){
+            startOrStopCase(false);
+        }
         myBroadcase = new MyBroadcase();
         // The list must exist before initView, because the adapter keeps this very instance.
         initList();
         initView();
         // Runs after the adapter is attached, so the response has an adapter to notify.
         initData();
-        // Registered here and released in onDestroy; the two calls must stay paired.
+        // Registered here and released on the next view creation or in onDestroy; the two calls must stay paired.
         startOrStopCase(true);
         return rootView;
     }
