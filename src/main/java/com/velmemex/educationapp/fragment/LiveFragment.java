@@ -124,6 +124,12 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         ButterKnife.bind(this, rootView);
         mRadioGroup.setOnCheckedChangeListener(this);
         mFragmentManager = getChildFragmentManager();
+        if (mOnLiveFragment == null) {
+            mOnLiveFragment = (OnLiveFragment) mFragmentManager.findFragmentByTag("OnLiveFragment");
+        }
+        if (mBackLiveFragment == null) {
+            mBackLiveFragment = (BackLiveFragment) mFragmentManager.findFragmentByTag("BackLiveFragment");
+        }
         showFragment(0);
         setTitleClick();
         getClassList();
@@ -152,7 +158,7 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                 if (mOnLiveFragment == null) {
                     mOnLiveFragment = new OnLiveFragment();
                     mOnLiveFragment.setShow(true,true);
-                    transaction.add(R.id.fragment_live_content_fl, mOnLiveFragment);
+                    transaction.add(R.id.fragment_live_content_fl, mOnLiveFragment, "OnLiveFragment");
                 } else {
                     mOnLiveFragment.setShow(true,true);
                     transaction.show(mOnLiveFragment);
@@ -163,7 +169,7 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                 if (mBackLiveFragment == null) {
                     mBackLiveFragment = new BackLiveFragment();
                     mBackLiveFragment.setShow(true,true);
-                    transaction.add(R.id.fragment_live_content_fl, mBackLiveFragment);
+                    transaction.add(R.id.fragment_live_content_fl, mBackLiveFragment, "BackLiveFragment");
                 } else {
                     mBackLiveFragment.setShow(true,true);
                     transaction.show(mBackLiveFragment);
