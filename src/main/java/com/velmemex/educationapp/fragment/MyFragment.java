@@ -304,7 +304,9 @@ public class MyFragment extends Fragment implements Response.Listener,
 	public void onErrorResponse(VolleyError error) {
 		error.printStackTrace();
 		proDialog.cancel();
-		Toast.makeText(getActivity(), ErrorHelper.getMessage(error, getActivity()), Toast.LENGTH_LONG).show();
+		if (getActivity() != null) {
+			Toast.makeText(getActivity(), ErrorHelper.getMessage(error, getActivity()), Toast.LENGTH_LONG).show();
+		}
 		JSONObject json;
 		try {
 			// With nothing cached the data is "", and new JSONObject("") throws JSONException.
