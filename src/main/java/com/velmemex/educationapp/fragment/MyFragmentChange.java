@@ -236,8 +236,8 @@ public class MyFragmentChange extends BaseFragment implements View.OnTouchListen
 
 		switch (i) {
 		case 0:
-			// Children are created once and then reused. hasPraOrExam is copied only at creation,
-			// so later replies do not update an existing course fragment.
+			// Children are created once and then reused. hasPraOrExam is copied at creation, and
+			// later replies update it in getData.
 			if (myFragmentMyCourse == null) {
 				myFragmentMyCourse = new MyFragmentMyCourse();
 				myFragmentMyCourse.hasPraOrExam = hasPraOrExam;
@@ -408,6 +408,9 @@ public class MyFragmentChange extends BaseFragment implements View.OnTouchListen
 	private void getData(MyFragmentCourseInfoModel infoModel) {
 		day = infoModel.getLeftDay();
 		hasPraOrExam = infoModel.isIsHasPracticeOrExam();
+		if (myFragmentMyCourse != null) {
+			myFragmentMyCourse.hasPraOrExam = hasPraOrExam;
+		}
 		hasCollect = infoModel.isIsHasCollect();
 		hasMistake = infoModel.isIsHasMistake();
 
