@@ -172,6 +172,8 @@ public class MyFragmentHistory extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
+        hasNext = true;
         intiView();
     }
 
