@@ -357,6 +357,10 @@ public class OnLiveFragment extends BaseFragment implements MySwipeRefreshLayout
         setRefreshdown();
         switch (msgFlag) {
             case 1:
+                if (isLoadMore) {
+                    pageNum--;
+                    isLoadMore = false;
+                }
                 NoInfoUtil.setNoInfoViewShow(mRecyclerView, noInfoView, 2, resetClick);
                 break;
         }
