@@ -302,6 +302,13 @@ public class OrderByCourseFragment extends BaseFragment implements
 		courseList = new ArrayList<LiveByCourseForCourseInfoModel>();
 		classList.clear();
 		classList.addAll(model.getInfo());
+		if (classList.isEmpty()) {
+			setViewShow(noInternetAndInfoView,listView);
+			setNoWay(2);
+			setButtonClick(View.GONE,null);
+			setNoText("没有直播课程");
+			return;
+		}
 		setCourseList(0);
 	}
 
@@ -313,6 +320,14 @@ public class OrderByCourseFragment extends BaseFragment implements
 		courseList.clear();
 		courseList.addAll(classList.get(courseid).getCourseList());
 		classTv.setText(classList.get(courseid).getClassName());
+		if (courseList.isEmpty()) {
+			courseTv.setText("");
+			setViewShow(noInternetAndInfoView,listView);
+			setNoWay(2);
+			setButtonClick(View.GONE,null);
+			setNoText("没有直播课程");
+			return;
+		}
 		setCourseTvShow(0);
 	}
 	/**
