@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.velmemex.educationapp.R;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -40,7 +39,7 @@ public class ErrorHelper {
           try {
             // The body is decoded with the platform default charset. Any parse failure is logged
             // and falls through to the exception message.
-            HashMap<String, String> result =
+            Map<String, String> result =
             new Gson().fromJson(new String(response.data),
             new TypeToken<Map<String, String>>() {
             }.getType());
