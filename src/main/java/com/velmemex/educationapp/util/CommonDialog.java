@@ -18,6 +18,7 @@ public class CommonDialog extends Dialog implements android.view.View.OnClickLis
 	Context context;
 	private View view_line;
 	private View.OnClickListener btnOnClick;
+	private View.OnClickListener cancelBtnOnClick;
 
 	public void setBtnOnClick(View.OnClickListener btnOnClick) {
 		this.btnOnClick = btnOnClick;
@@ -25,8 +26,8 @@ public class CommonDialog extends Dialog implements android.view.View.OnClickLis
 	}
 
 	public void setCancelBtnOnClick(View.OnClickListener btnOnClick) {
-		this.btnOnClick = btnOnClick;
-		dialog_cancel.setOnClickListener(this.btnOnClick);
+		this.cancelBtnOnClick = btnOnClick;
+		dialog_cancel.setOnClickListener(this.cancelBtnOnClick);
 	}
 
 	public CommonDialog(Context context) {
@@ -59,7 +60,7 @@ public class CommonDialog extends Dialog implements android.view.View.OnClickLis
 		if (showCancel) {
 			dialog_cancel.setVisibility(View.VISIBLE);
 			view_line.setVisibility(View.VISIBLE);
-			dialog_cancel.setOnClickListener(this);
+			dialog_cancel.setOnClickListener(cancelBtnOnClick != null ? cancelBtnOnClick : this);
 			dialog_text.setText(message);
 		} else {
 			dialog_cancel.setVisibility(View.GONE);
@@ -77,7 +78,7 @@ public class CommonDialog extends Dialog implements android.view.View.OnClickLis
 		if (showCancel) {
 			dialog_cancel.setVisibility(View.VISIBLE);
 			view_line.setVisibility(View.VISIBLE);
-			dialog_cancel.setOnClickListener(this);
+			dialog_cancel.setOnClickListener(cancelBtnOnClick != null ? cancelBtnOnClick : this);
 			dialog_text_content.setVisibility(View.VISIBLE);
 			dialog_text_content.setText(message);
 			dialog_text.setText("有最新的软件包哦，亲快下载吧~");
