@@ -208,6 +208,8 @@ public class MyCalendarView extends View {
                         if (dateNum[i][j] == DateUtil.getCurrentMonthDay()) {
                             if (year == DateUtil.getYear() && month == DateUtil.getMonth()) {
                                 state = CalendarState.TODAY;
+                            } else {
+                                state = CalendarState.CURRENT_MONTH;
                             }
 
                         } else if (dateNum[i][j] < DateUtil.getCurrentMonthDay()) {
