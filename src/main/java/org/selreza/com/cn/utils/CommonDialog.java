@@ -24,6 +24,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     Context context;
     private ProgressBar mProgress;
     private View.OnClickListener btnOnClick;
+    private View.OnClickListener cancelBtnOnClick;
     private View view_line;
     private TextView tv_message;
 
@@ -36,11 +37,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Shares the btnOnClick field with setBtnOnClick. A later setCancel therefore puts this
-     * listener on the OK button.
+     * The listener is kept so later setCancel calls put it back on the cancel button.
      */
     public void setCancelBtnOnClick(View.OnClickListener btnOnClick) {
-        this.btnOnClick = btnOnClick;
+        this.cancelBtnOnClick = btnOnClick;
         this.dialog_cancel.setOnClickListener(btnOnClick);
     }
 
@@ -87,7 +87,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         if (boole) {
             dialog_cancel.setVisibility(View.VISIBLE);
             view_line.setVisibility(View.VISIBLE);
-            dialog_cancel.setOnClickListener(this);
+            dialog_cancel.setOnClickListener(cancelBtnOnClick != null ? cancelBtnOnClick : this);
         } else {
             dialog_cancel.setVisibility(View.GONE);
             view_line.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         if (boole) {
             dialog_cancel.setVisibility(View.VISIBLE);
             view_line.setVisibility(View.VISIBLE);
-            dialog_cancel.setOnClickListener(this);
+            dialog_cancel.setOnClickListener(cancelBtnOnClick != null ? cancelBtnOnClick : this);
         } else {
             dialog_cancel.setVisibility(View.GONE);
             view_line.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         if (boole) {
             dialog_cancel.setVisibility(View.VISIBLE);
             view_line.setVisibility(View.VISIBLE);
-            dialog_cancel.setOnClickListener(this);
+            dialog_cancel.setOnClickListener(cancelBtnOnClick != null ? cancelBtnOnClick : this);
             dialog_text_content.setVisibility(View.VISIBLE);
             dialog_text_content.setText(message);
             dialog_text.setText("有最新的软件包哦，亲快下载吧~");
