@@ -129,6 +129,16 @@ public class DemandActivityTest extends JobTestBase {
     }
 
     @Test
+    public void aSectionPlayedToItsEndIsShownAsFinished() throws Exception {
+        onWifi();
+        DemandActivity demand = openSection("1.1 会计要素");
+        goOnAsIfNotExpired(demand);
+        play(600); // the player's whole video: it ends and the next section starts
+        TextView name = (TextView) listRow(demand.getWindow().getDecorView(), "1.1 会计要素").findViewById(R.id.item_demand_tables_second_name_tv);
+        assertEquals(demand.getResources().getColor(R.color.live_item_time), name.getCurrentTextColor());
+    }
+
+    @Test
     public void homeCourseCardOfANeverWatchedCoursePlaysItsFirstSection() throws Exception {
         onWifi();
         MainActivity main = loginAndOpenMain("13800000002", "123456");
