@@ -339,9 +339,7 @@ public class PracticeActivity extends BaseTPActivity implements View.OnClickList
                     // Sorts idList in place as a side effect, so the joined answer below is
                     // ascending (picking 3 then 1 gives "1,3"). It also marks the current question
                     // as done.
-                    if (isTrue()) {
-                        list.get(page).setTrue(true);
-                    }
+                    list.get(page).setTrue(isTrue());
 
                     // 所选答案用逗号拼接，提交后显示解析
                     StringBuilder sb = new StringBuilder();
@@ -607,6 +605,9 @@ public class PracticeActivity extends BaseTPActivity implements View.OnClickList
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton btn = (RadioButton) group.findViewById(checkedId);
                 checkId1 = checkedId;
+                for (int i = 0; i < options.size(); i++) {
+                    options.get(i).setIsCheck(false);
+                }
                 options.get(checkedId - 1).setIsCheck(true);
                 list.get(page).setDo(true);
 
