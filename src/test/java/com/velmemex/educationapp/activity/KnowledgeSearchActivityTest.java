@@ -76,4 +76,23 @@ public class KnowledgeSearchActivityTest extends JobTestBase {
         text = screenText(screen);
         assertEquals(text, 2, text.split("讲师：").length - 1);
     }
+
+    @Test
+    public void refreshWithTheKeyClearedLeavesNoStaleRow() throws Exception {
+        MainActivity main = loginAndOpenMain("13800000002", "123456");
+        main.findViewById(R.id.activity_main_find_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.knowledge_search).performClick();
+        KnowledgeSearchActivity search = open(waitForStart(main, KnowledgeSearchActivity.class));
+        ((EditText) search.findViewById(R.id.et_key)).setText("会计");
+        search.findViewById(R.id.tv_ok).performClick();
+        listRow(search.getWindow().getDecorView(), "会计要素");
+
+        // the key is cleared, then the list is pulled down: no request goes out and the row goes
+        search.findViewById(R.id.iv_close).performClick();
+        search.onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = screenText(search.getWindow().getDecorView());
+        assertTrue(text, !text.contains("会计要素"));
+    }
 }
