@@ -256,7 +256,7 @@ public class RankingActivity extends BaseYActivity implements ScrollViewListener
     private void setImageShow() {
         final ImageLoader imageLoader = ImageLoader.getInstance();
         imageLoader.clearMemoryCache();
-        imageLoader.setDefaultLoadingListener(new ImageLoadingListener() {
+        ImageLoadingListener loadingListener = new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
             }
@@ -279,9 +279,9 @@ public class RankingActivity extends BaseYActivity implements ScrollViewListener
             public void onLoadingCancelled(String s, View view) {
 
             }
-        });
+        };
         imgPic.setBorderThickness(3);
-        imageLoader.displayImage(ShareInfoUtils.getUserHeadImg(shareUtil), imgPic, ImageLoaderUtil.getHighOptionsWithPic(R.drawable.icon_user_defult));
+        imageLoader.displayImage(ShareInfoUtils.getUserHeadImg(shareUtil), imgPic, ImageLoaderUtil.getHighOptionsWithPic(R.drawable.icon_user_defult), loadingListener);
     }
 
     private void setBitmap(Bitmap bitmap) {
