@@ -9,6 +9,7 @@ import com.db.chart.model.ChartSet;
 import com.db.chart.view.LineChartView;
 import com.velmemex.educationapp.JobTestBase;
 import com.velmemex.educationapp.R;
+import com.velmemex.educationapp.share.ShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,16 @@ public class RankingActivityTest extends JobTestBase {
         curve.findViewById(R.id.activity_learning_curve_btn_answer_count).performClick();
         // answers: 10 three days ago
         assertEquals("[0.0, 0.0, 0.0, 10.0, 0.0, 0.0, 0.0]", values(chart.getData().get(0)));
+    }
+
+    @Test
+    public void rankingThatFailedToLoadCanStillBeShared() throws Exception {
+        MainActivity main = loginAndOpenMain("13800000002", "123456");
+        server.stop(); // the ranking request fails
+        main.findViewById(R.id.main_left_ll).performClick();
+        RankingActivity ranking = open(waitForStart(main, RankingActivity.class));
+        ranking.findViewById(R.id.activity_myselt_title).findViewById(R.id.title_right_img).performClick();
+        waitForStart(ranking, ShareActivity.class);
     }
 
     private static String values(ChartSet set) {
