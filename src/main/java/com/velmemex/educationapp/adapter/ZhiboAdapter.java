@@ -82,6 +82,8 @@ public class ZhiboAdapter extends BaseAdapter {
 		// The play icon is set only while now lies strictly between begin and end.
 		if ((model.BeginTime).compareTo(dateString) < 0 && (model.EndTime).compareTo(dateString) > 0) {
 			holder.bofangImg.setImageResource(R.drawable.play);
+		} else {
+			holder.bofangImg.setImageDrawable(null);
 		}
 		holder.bofangImg.setOnClickListener(new View.OnClickListener() {
 			@Override
