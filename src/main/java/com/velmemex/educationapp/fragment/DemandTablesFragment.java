@@ -129,6 +129,10 @@ public class DemandTablesFragment extends BaseV4Fragment {
         DemandTablesFragment demandTablesFragment = new DemandTablesFragment();
         demandTablesFragment.courseId = courseId;
         demandTablesFragment.sectionId = sectionId;
+        Bundle args = new Bundle();
+        args.putInt("courseId", courseId);
+        args.putInt("sectionId", sectionId);
+        demandTablesFragment.setArguments(args);
         return demandTablesFragment;
     }
 
@@ -141,6 +145,10 @@ public class DemandTablesFragment extends BaseV4Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            courseId = getArguments().getInt("courseId", courseId);
+            sectionId = getArguments().getInt("sectionId", sectionId);
+        }
         myBroadcastReceiver = new MyBroadcastRiceiver();
         wareList = new ArrayList<>();
         downloadManager = DownloadService.getDownloadManager(mContext);
