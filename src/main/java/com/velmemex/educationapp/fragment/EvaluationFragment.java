@@ -75,6 +75,9 @@ public class EvaluationFragment extends BaseV4Fragment {
     public static EvaluationFragment getInstance(int courseId) {
         EvaluationFragment evaluationFragment = new EvaluationFragment();
         evaluationFragment.courseId = courseId;
+        Bundle args = new Bundle();
+        args.putInt("courseId", courseId);
+        evaluationFragment.setArguments(args);
         return evaluationFragment;
     }
 
@@ -89,6 +92,9 @@ public class EvaluationFragment extends BaseV4Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            courseId = getArguments().getInt("courseId", courseId);
+        }
         evaluationBroadcase = new EvaluationBroadcase();
     }
 
