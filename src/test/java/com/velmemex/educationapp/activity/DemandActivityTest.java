@@ -21,7 +21,9 @@ import com.velmemex.educationapp.utils.ShareInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -191,5 +193,25 @@ public class DemandActivityTest extends JobTestBase {
         String row = screenText(listRow(screen, "例题很实用"));
         assertTrue(row, row.startsWith("例题很实用\n小红\n"));
         assertTrue(screenText(screen).contains("3人评价"));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheSameCourse() throws Exception {
+        MainActivity main = loginAndOpenMain("13800000002", "123456");
+        main.findViewById(R.id.activity_main_course_ll).performClick();
+        listRow(main.getWindow().getDecorView(), "1.2 会计等式").performClick();
+        ActivityController<DemandActivity> controller = Robolectric.buildActivity(DemandActivity.class,
+                waitForStart(main, DemandActivity.class)).setup();
+        expiryDialog().dismiss();
+        // rotating the screen builds it anew, its tabs from the saved state
+        final View screen = controller.recreate().get().getWindow().getDecorView();
+        waitFor("the sections and the course", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screenText(screen).contains("第一章 会计概述\n1.1 会计要素\n1.2 会计等式\n第二章 借贷记账法\n初级会计实务\n3人在学\n陈老师\n");
+            }
+        });
+        // its expiry check answers while it is still shown
+        expiryDialog();
     }
 }
