@@ -120,6 +120,8 @@ public class MyFragmentChange extends BaseFragment implements View.OnTouchListen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		fragmentManager = getActivity().getFragmentManager();
+		myFragmentMyCourse = (MyFragmentMyCourse) fragmentManager.findFragmentByTag("MyFragmentMyCourse");
+		myFragmentHistory = (MyFragmentHistory) fragmentManager.findFragmentByTag("MyFragmentHistory");
 	}
 
 	@Override
@@ -242,7 +244,7 @@ public class MyFragmentChange extends BaseFragment implements View.OnTouchListen
 				myFragmentMyCourse = new MyFragmentMyCourse();
 				myFragmentMyCourse.hasPraOrExam = hasPraOrExam;
 				transaction.add(R.id.my_fragment_change_fragmentlayout,
-						myFragmentMyCourse);
+						myFragmentMyCourse, "MyFragmentMyCourse");
 			} else {
 				transaction.show(myFragmentMyCourse);
 			}
@@ -254,7 +256,7 @@ public class MyFragmentChange extends BaseFragment implements View.OnTouchListen
 			if (myFragmentHistory == null) {
 				myFragmentHistory = new MyFragmentHistory();
 				transaction.add(R.id.my_fragment_change_fragmentlayout,
-						myFragmentHistory);
+						myFragmentHistory, "MyFragmentHistory");
 			} else {
 				transaction.show(myFragmentHistory);
 			}
