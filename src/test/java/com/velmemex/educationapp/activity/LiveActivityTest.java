@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -25,8 +26,11 @@ import com.velmemex.educationapp.JobTestBase;
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.view.MySwipeRefreshLayout;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,6 +133,26 @@ public class LiveActivityTest extends JobTestBase {
         Intent demand = waitForStart(main, DemandActivity.class);
         assertEquals(2, demand.getIntExtra("CourseId", 0));
         assertEquals(9003, demand.getIntExtra("SectionId", 0));
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedTheLiveTabShowsOneList() throws Exception {
+        MainActivity main = openLiveTab();
+        row(main.getWindow().getDecorView(), "会计要素精讲");
+        // the phone turns: the system saves the screen's state and builds it anew from that state
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        close(main);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // one list of live classes, not the restored one under a new one
+        ViewGroup tabs = (ViewGroup) again.findViewById(R.id.fragment_live_content_fl);
+        int shown = 0;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            shown += tabs.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        row(tabs, "会计要素精讲");
     }
 
     @Test
