@@ -118,8 +118,9 @@ public class FragmentTeacherEvaluation extends BaseV4Fragment {
 
     @Override
     public void onResume() {
-        // Every resume sends a new request for the current page value, not for page 1.
+        // Every resume loads page 1 again, which replaces the rows.
         super.onResume();
+        page = 1;
         /**
          * 网络接口
          * 获取课程评价列表
