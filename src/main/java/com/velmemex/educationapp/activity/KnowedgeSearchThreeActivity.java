@@ -231,6 +231,7 @@ public class KnowedgeSearchThreeActivity extends BaseYActivity
             pageNum = 1;
             VideoList.clear();
             LectureList.clear();
+            hasLoadMoreAdapter.notifyDataSetChanged();
             getData();
         }
     }
