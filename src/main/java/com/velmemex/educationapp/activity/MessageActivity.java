@@ -834,7 +834,13 @@ public class MessageActivity extends BaseYActivity {
     private void setLiveChange(Bundle bundle) {
         if (bundle != null) {
             JPushResponse jpushResponse = (JPushResponse) bundle.getSerializable("JPushResponse");
+            if (jpushResponse == null) {
+                return;
+            }
             JPushObjectResponse object = getTByJsonString(jpushResponse.getObjectName(), JPushObjectResponse.class);
+            if (object == null) {
+                return;
+            }
             path = object.getLiveVideoUrl();
             liveName = object.getVideoLiveName();
             shareLinkUrl = object.getShareLinkUrl();
@@ -859,6 +865,9 @@ public class MessageActivity extends BaseYActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
+            if (bundle == null) {
+                return;
+            }
             switch (bundle.getInt("Flag")) {
                 case 20003://直播变更
 

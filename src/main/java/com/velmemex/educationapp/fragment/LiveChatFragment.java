@@ -872,6 +872,9 @@ public class LiveChatFragment extends BaseV4Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
+            if (bundle == null) {
+                return;
+            }
             int flag = bundle.getInt("Flag");
             switch (flag){
                 case FLAG1:
@@ -905,6 +908,9 @@ public class LiveChatFragment extends BaseV4Fragment {
         setMessageAndNoLiveGone();
         if (bundle!=null){
             JPushResponse jPushResponse= (JPushResponse) bundle.getSerializable("JPushResponse");
+            if (jPushResponse == null) {
+                return;
+            }
             JPushObjectResponse tByJsonString = getTByJsonString(jPushResponse.getObjectName(), JPushObjectResponse.class);
         }
     }

@@ -309,6 +309,9 @@ public class LiveCourseFragment extends BaseV4Fragment implements MySwipeRefresh
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
+            if (bundle == null) {
+                return;
+            }
             switch (bundle.getInt("Flag")) {
                 case 20003:
                     setChange(bundle);
@@ -321,7 +324,13 @@ public class LiveCourseFragment extends BaseV4Fragment implements MySwipeRefresh
     private void setChange(Bundle bundle) {
         if (bundle != null) {
             JPushResponse jpushResponse = (JPushResponse) bundle.getSerializable("JPushResponse");
+            if (jpushResponse == null) {
+                return;
+            }
             JPushObjectResponse object = (JPushObjectResponse) getTByJsonString(jpushResponse.getObjectName(), JPushObjectResponse.class);
+            if (object == null) {
+                return;
+            }
             liveId = object.getVideoLiveId();
             pageNum = 1;
             initData();
