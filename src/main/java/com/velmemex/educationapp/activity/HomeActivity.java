@@ -133,6 +133,9 @@ public class HomeActivity extends BaseTPActivity implements View.OnClickListener
         page = 1;
         hasLogin = getIntent().getIntExtra("hasLogin", 0);
         fragmentManager = getFragmentManager();
+        homeFragment = (HomeFragmentChange) fragmentManager.findFragmentByTag("HomeFragmentChange");
+        myFragment = (MyFragmentChange) fragmentManager.findFragmentByTag("MyFragmentChange");
+        informationFragment = (InformationFragmentChange) fragmentManager.findFragmentByTag("InformationFragmentChange");
         sharedPreferencesUtil = new SharedPreferencesUtil(
                 getApplicationContext());
 
@@ -216,7 +219,7 @@ public class HomeActivity extends BaseTPActivity implements View.OnClickListener
                 if (homeFragment == null) {
                     homeFragment = new HomeFragmentChange();
                     transaction.add(R.id.activity_main_layout_ll,
-                            homeFragment);
+                            homeFragment, "HomeFragmentChange");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -225,7 +228,7 @@ public class HomeActivity extends BaseTPActivity implements View.OnClickListener
             case 1:
                 if (myFragment == null) {
                     myFragment = new MyFragmentChange();
-                    transaction.add(R.id.activity_main_layout_ll, myFragment);
+                    transaction.add(R.id.activity_main_layout_ll, myFragment, "MyFragmentChange");
                 } else {
                     transaction.show(myFragment);
                 }
@@ -235,7 +238,7 @@ public class HomeActivity extends BaseTPActivity implements View.OnClickListener
                 if (informationFragment == null) {
                     informationFragment = new InformationFragmentChange();
                     transaction.add(R.id.activity_main_layout_ll,
-                            informationFragment);
+                            informationFragment, "InformationFragmentChange");
                 } else {
                     transaction.show(informationFragment);
                 }

@@ -130,6 +130,10 @@ public class MainActivity extends BaseYActivity {
         ButterKnife.bind(this);
         setStatusBar(1002);
         mFragmentManager = getFragmentManager();
+        mainFragment = (MainFragment) mFragmentManager.findFragmentByTag("MainFragment");
+        learnFragment = (LearnFragment) mFragmentManager.findFragmentByTag("LearnFragment");
+        liveFragment = (LiveFragment) mFragmentManager.findFragmentByTag("LiveFragment");
+        findFragment = (FindFragment) mFragmentManager.findFragmentByTag("FindFragment");
         myBroadcase = new MyBroadcase();
     }
 
@@ -202,7 +206,7 @@ public class MainActivity extends BaseYActivity {
                 if (mainFragment == null) {
                     mainFragment = new MainFragment();
                     mainFragment.setShown(true);
-                    transaction.add(R.id.activity_main_content_fl, mainFragment);
+                    transaction.add(R.id.activity_main_content_fl, mainFragment, "MainFragment");
                 } else {
                     mainFragment.setShown(true);
                     transaction.show(mainFragment);
@@ -212,7 +216,7 @@ public class MainActivity extends BaseYActivity {
                 if (learnFragment == null) {
                     learnFragment = new LearnFragment();
                     learnFragment.setShown(true);
-                    transaction.add(R.id.activity_main_content_fl, learnFragment);
+                    transaction.add(R.id.activity_main_content_fl, learnFragment, "LearnFragment");
                 } else {
                     learnFragment.setShown(true);
                     transaction.show(learnFragment);
@@ -222,7 +226,7 @@ public class MainActivity extends BaseYActivity {
                 if (liveFragment == null) {
                     liveFragment = new LiveFragment();
                     liveFragment.setShown(true);
-                    transaction.add(R.id.activity_main_content_fl, liveFragment);
+                    transaction.add(R.id.activity_main_content_fl, liveFragment, "LiveFragment");
                 } else {
                     liveFragment.setShown(true);
                     transaction.show(liveFragment);
@@ -232,7 +236,7 @@ public class MainActivity extends BaseYActivity {
                 if (findFragment == null) {
                     findFragment = new FindFragment();
                     findFragment.setShown(true);
-                    transaction.add(R.id.activity_main_content_fl, findFragment);
+                    transaction.add(R.id.activity_main_content_fl, findFragment, "FindFragment");
                 } else {
                     findFragment.setShown(true);
                     transaction.show(findFragment);

@@ -88,6 +88,8 @@ public class SelectOtherCourseActivity extends BaseTPActivity implements Compoun
         // window each time.
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         fragmentManager = getFragmentManager();
+        selectFragment = (SelectFragment) fragmentManager.findFragmentByTag("SelectFragment");
+        hasSelectedFragment = (HasSelectedFragment) fragmentManager.findFragmentByTag("HasSelectedFragment");
         selectLl.setOnCheckedChangeListener(this);
         // Must run before initMyData and onResume: setClassTv and setShoppingTv dereference
         // selectFragment, which only exists once index 0 has been shown.
@@ -110,7 +112,7 @@ public class SelectOtherCourseActivity extends BaseTPActivity implements Compoun
             case 0:
                 if (selectFragment == null) {
                     selectFragment = new SelectFragment();
-                    transaction.add(R.id.select_fragment, selectFragment);
+                    transaction.add(R.id.select_fragment, selectFragment, "SelectFragment");
                 } else {
                     transaction.show(selectFragment);
                 }
@@ -118,7 +120,7 @@ public class SelectOtherCourseActivity extends BaseTPActivity implements Compoun
             default:
                 if (hasSelectedFragment == null) {
                     hasSelectedFragment = new HasSelectedFragment();
-                    transaction.add(R.id.select_fragment, hasSelectedFragment);
+                    transaction.add(R.id.select_fragment, hasSelectedFragment, "HasSelectedFragment");
                 } else {
                     transaction.show(hasSelectedFragment);
                 }

@@ -177,6 +177,9 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
         View view = inflater.inflate(R.layout.fragment_learn, null);
         ButterKnife.bind(this, view);
         fragmentManager = getChildFragmentManager();
+        learnWareFragment = (LearnWareFragment) fragmentManager.findFragmentByTag("learnWareFragment");
+        handoutsFragment = (LearnWareFragment) fragmentManager.findFragmentByTag("handoutsFragment");
+        practiceFragment = (LearnWareFragment) fragmentManager.findFragmentByTag("practiceFragment");
         myBroadcase = new MyBroadcase();
         initList();
         intiView();
@@ -395,7 +398,7 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
                 if (learnWareFragment == null) {
                     learnWareFragment = LearnWareFragment.getInstance(1, 1);
                     learnWareFragment.setShown(true, true);
-                    fragmentTransaction.add(R.id.fragment_learn_fl, learnWareFragment);
+                    fragmentTransaction.add(R.id.fragment_learn_fl, learnWareFragment, "learnWareFragment");
                 } else {
                     learnWareFragment.setShown(true, true);
                     fragmentTransaction.show(learnWareFragment);
@@ -406,7 +409,7 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
                 if (handoutsFragment == null) {
                     handoutsFragment = LearnWareFragment.getInstance(1, 2);
                     handoutsFragment.setShown(true, true);
-                    fragmentTransaction.add(R.id.fragment_learn_fl, handoutsFragment);
+                    fragmentTransaction.add(R.id.fragment_learn_fl, handoutsFragment, "handoutsFragment");
                 } else {
                     handoutsFragment.setShown(true, true);
                     fragmentTransaction.show(handoutsFragment);
@@ -417,7 +420,7 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
                 if (practiceFragment == null) {
                     practiceFragment = LearnWareFragment.getInstance(1, 3);
                     practiceFragment.setShown(true, true);
-                    fragmentTransaction.add(R.id.fragment_learn_fl, practiceFragment);
+                    fragmentTransaction.add(R.id.fragment_learn_fl, practiceFragment, "practiceFragment");
                 } else {
                     practiceFragment.setShown(true, true);
                     fragmentTransaction.show(practiceFragment);

@@ -144,6 +144,8 @@ public class LiveActivityTest extends JobTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
         close(main);
         MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        // it starts on its first tab, as it always does
+        again.findViewById(R.id.activity_main_live_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // one list of live classes, not the restored one under a new one
         ViewGroup tabs = (ViewGroup) again.findViewById(R.id.fragment_live_content_fl);
