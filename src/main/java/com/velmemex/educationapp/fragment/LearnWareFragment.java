@@ -95,14 +95,25 @@ public class LearnWareFragment extends BaseFragment{
         }
     }
     /**
-     * Fields are set directly. type selects the endpoint, labels, icons and click targets (1
-     * video, 2 handouts, 3 practice).
+     * type is kept in the arguments too, so a restored fragment reads it again in onCreate. type
+     * selects the endpoint, labels, icons and click targets (1 video, 2 handouts, 3 practice).
      */
     public static LearnWareFragment getInstance(int couseId, int type) {
         LearnWareFragment learnWareFragment = new LearnWareFragment();
         learnWareFragment.courseId = couseId;
         learnWareFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        learnWareFragment.setArguments(args);
         return learnWareFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments() != null){
+            type = getArguments().getInt("type", type);
+        }
     }
 
     @Nullable

@@ -65,6 +65,9 @@ public class LiveCourseFragment extends BaseV4Fragment implements MySwipeRefresh
     public static LiveCourseFragment getInstance(int liveId) {
         LiveCourseFragment liveCourseFragment = new LiveCourseFragment();
         liveCourseFragment.liveId = liveId;
+        Bundle args = new Bundle();
+        args.putInt("liveId", liveId);
+        liveCourseFragment.setArguments(args);
         return liveCourseFragment;
     }
 
@@ -76,6 +79,9 @@ public class LiveCourseFragment extends BaseV4Fragment implements MySwipeRefresh
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            liveId = getArguments().getInt("liveId", liveId);
+        }
         liveCourseBroadcase = new LiveCourseBroadcase();
     }
 
