@@ -19,8 +19,10 @@ public class DownLoadUtil {
 	public static void download(Context context,CourseSectionInfoModel videoInfoModel,String courseImgUrl,int courseId,String teacherName) {
 		DownloadManager downloadManager = DownloadService.getDownloadManager(context);
 		SharedPreferencesUtil shareUtil = new SharedPreferencesUtil(context);
+		File dir = context.getExternalFilesDir(null);
+		if(dir == null) return;
 		//保存文件的路径
-		String target = context.getExternalFilesDir(null).getAbsolutePath()+"/"+ShareInfoUtils.getUserID(shareUtil)+"$"+courseId+"&"+videoInfoModel.getSectionId()+".mp4";
+		String target = dir.getAbsolutePath()+"/"+ShareInfoUtils.getUserID(shareUtil)+"$"+courseId+"&"+videoInfoModel.getSectionId()+".mp4";
 		File file = new File(target);
 		if(!file.exists()){
 			try {				
