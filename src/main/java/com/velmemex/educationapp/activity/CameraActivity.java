@@ -72,6 +72,18 @@ public class CameraActivity extends BaseTPActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("allPath", allPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        allPath = savedInstanceState.getString("allPath");
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode is not checked. For the camera, a missing or empty output file has length 0,
         // so no crop starts. For the album and crop results, a null Intent is skipped.
