@@ -151,9 +151,11 @@ public class MyJXJYCourseFragment extends Fragment implements
 	public void onErrorResponse(VolleyError error) {
 		error.printStackTrace();
 		myJXJYcourseActivity.proDialog.cancel();
-		Toast.makeText(getActivity(),
-				ErrorHelper.getMessage(error, getActivity()), Toast.LENGTH_SHORT)
-				.show();
+		if (getActivity() != null) {
+			Toast.makeText(getActivity(),
+					ErrorHelper.getMessage(error, getActivity()), Toast.LENGTH_SHORT)
+					.show();
+		}
 	}
 
 	@Override

@@ -149,9 +149,11 @@ public class SelectJXJYFragment extends Fragment implements
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		error.printStackTrace();
-		Toast.makeText(getActivity(),
-				ErrorHelper.getMessage(error, getActivity()), Toast.LENGTH_LONG)
-				.show();
+		if (getActivity() != null) {
+			Toast.makeText(getActivity(),
+					ErrorHelper.getMessage(error, getActivity()), Toast.LENGTH_LONG)
+					.show();
+		}
 	}
 
 	/**
