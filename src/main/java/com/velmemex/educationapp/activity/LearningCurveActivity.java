@@ -439,9 +439,9 @@ public class LearningCurveActivity extends BaseYActivity implements ScrollViewLi
         // Clearing the memory cache makes the avatar load again, so the listener sees a fresh load
         // result.
         imageLoader.clearMemoryCache();
-        // The default listener is shared by every load on this ImageLoader instance. The view id
-        // checks below limit the blur to the avatar.
-        imageLoader.setDefaultLoadingListener(new ImageLoadingListener() {
+        // The listener is passed with this load only. The view id checks below limit the blur to
+        // the avatar.
+        ImageLoadingListener loadingListener = new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 
@@ -468,9 +468,9 @@ public class LearningCurveActivity extends BaseYActivity implements ScrollViewLi
             public void onLoadingCancelled(String imageUri, View view) {
 
             }
-        });
+        };
         avatarImg.setBorderThickness(3);
-        imageLoader.displayImage(headPicUrl,avatarImg,ImageLoaderUtil.getHighOptionsWithPic(R.drawable.icon_user_defult));
+        imageLoader.displayImage(headPicUrl,avatarImg,ImageLoaderUtil.getHighOptionsWithPic(R.drawable.icon_user_defult),loadingListener);
     }
 
     private void setBitmap(Bitmap loadedImage) {
