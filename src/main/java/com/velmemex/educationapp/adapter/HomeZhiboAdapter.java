@@ -89,11 +89,12 @@ public class HomeZhiboAdapter extends BaseAdapter {
 		holder.bofangImg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				final String clickString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 				if(SysConfig.ISLOGIN){
 				if(model.IsBuy){
-				if(model.beginTime.compareTo(dateString)>0){
+				if(model.beginTime.compareTo(clickString)>0){
 						Toast.makeText(context, "直播还未开始", Toast.LENGTH_LONG).show();
-				}else if(model.EndTime.compareTo(dateString)>0){
+				}else if(model.EndTime.compareTo(clickString)>0){
 				  Intent intent=new Intent(context,LiveVideoActivity.class);
 				  intent.putExtra("videoId", model.videoId);
 				  intent.putExtra("courseId", model.courseId);
