@@ -1,5 +1,6 @@
 package com.velmemex.educationapp.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -122,8 +123,8 @@ public class DownloadFinishAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
-                // Opens the local file with whatever app handles mp4 video; startActivity throws
-                // if no app can open it.
+                // Opens the local file with whatever app handles mp4 video; nothing happens if no
+                // app can open it.
                 String playUrl = downloadInfo.getFileSavePath();
 
                 Uri uri = Uri.fromFile(new File(playUrl));
@@ -131,7 +132,11 @@ public class DownloadFinishAdapter extends RecyclerView.Adapter {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "video/mp4");
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 

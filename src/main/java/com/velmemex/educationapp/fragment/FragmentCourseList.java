@@ -1,10 +1,10 @@
 package com.velmemex.educationapp.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -539,15 +539,23 @@ public class FragmentCourseList extends BaseV4Fragment {
                     }
                     //当前网络不为WiFi
                     else {
-                        // On mobile data, a downloaded ware opens in an external player. The path
-                        // is userId$courseId|name.mp4 under kuaikaoba on external storage, so user
-                        // 12, course 7 and ware "Intro" give ".../kuaikaoba/12$7|Intro.mp4".
+                        // On mobile data, a downloaded ware opens in an external player, from the
+                        // path its download record saved it to.
                         if (model.isHasDownload()) {
-                        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/kuaikaoba/" + sharedPreferencesUtil.getData("userId", 0) +
-                                "$" + demandVideoActivity.courseId + "|" + model.getCourseWareName() + ".mp4"));
+                        String savePath = "";
+                        for (int i = 0; i < downloadList.size(); i++) {
+                            if (downloadList.get(i).getFileName().equals(model.getCourseWareName())) {
+                                savePath = downloadList.get(i).getFileSavePath();
+                            }
+                        }
+                        Uri uri = Uri.fromFile(new File(savePath));
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(uri, "video/mp4");
-                        mContext.startActivity(intent);
+                        try {
+                            mContext.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     } else if (demandVideoActivity.userSettingModel.isNoNetworkPlay()) {
                         setPlay(model);
                     } else {
