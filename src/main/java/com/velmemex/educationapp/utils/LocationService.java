@@ -79,7 +79,7 @@ public class LocationService implements AMapLocationListener {
             entity.setPoiName(loc.getPoiName());
 
             msg.obj = entity;
-            msg.what = 2;
+            msg.what = loc.getErrorCode() == 0 ? 2 : 3;
             handler.sendMessage(msg);
         }
     }

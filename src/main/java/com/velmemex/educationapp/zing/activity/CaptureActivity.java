@@ -257,6 +257,10 @@ public class CaptureActivity extends BaseYActivity implements SurfaceHolder.Call
                     locationService.stop();
                     submitScanMessage((GaoEntity) msg.obj);
                     break;
+                case 3://定位失败
+                    ToastorByShort(R.string.qiandao_fail);
+                    finish();
+                    break;
             }
         }
     };
