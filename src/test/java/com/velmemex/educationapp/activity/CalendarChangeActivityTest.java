@@ -25,7 +25,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.Callable;
 
-/** J14: the live tab's calendar marks the days with classes in a month; a tapped day lists its classes. */
+/** The live tab's calendar marks the days with classes in a month; a tapped day lists its classes. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarChangeActivityTest extends JobTestBase {
 

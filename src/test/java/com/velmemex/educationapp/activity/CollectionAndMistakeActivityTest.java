@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** J18: the collection and the mistakes, grouped by section, past paper and mock exam; removing items. */
+/** The collection and the mistakes, grouped by section, past paper and mock exam; removing items. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionAndMistakeActivityTest extends JobTestBase {
 

@@ -32,7 +32,7 @@ import org.selreza.com.cn.utils.SharedPreferencesUtil;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** J10: a section's video with its tabs; playing is tried from behind the institution's expiry check. */
+/** A section's video with its tabs; playing is tried from behind the institution's expiry check. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandActivityTest extends JobTestBase {
 

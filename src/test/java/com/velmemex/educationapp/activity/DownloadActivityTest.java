@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
-/** J11: downloading section videos for offline use, marked in the section list, and managing them; resuming is tried from behind the expiry check. */
+/** Downloading section videos for offline use, marked in the section list, and managing them; resuming is tried from behind the expiry check. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActivityTest extends JobTestBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
-/** J15: the drawer's exam calendar shows the institution's exams by year and month. */
+/** The drawer's exam calendar shows the institution's exams by year and month. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ExamCalendarActivityTest extends JobTestBase {

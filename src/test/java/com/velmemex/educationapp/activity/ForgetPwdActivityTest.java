@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** J3: reset a forgotten password with an SMS code. */
+/** Reset a forgotten password with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest extends JobTestBase {
 

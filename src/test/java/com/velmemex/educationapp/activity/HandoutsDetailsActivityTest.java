@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** J12: a handout from the course tab: its page, marking it read, and its practice and video. */
+/** A handout from the course tab: its page, marking it read, and its practice and video. */
 @RunWith(RobolectricTestRunner.class)
 public class HandoutsDetailsActivityTest extends JobTestBase {
 

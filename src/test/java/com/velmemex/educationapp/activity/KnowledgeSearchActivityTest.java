@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** J20: knowledge-point search, the point's videos, handouts and questions, and the "more" lists. */
+/** Knowledge-point search, the point's videos, handouts and questions, and the "more" lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class KnowledgeSearchActivityTest extends JobTestBase {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** J13: the live tab's live and coming classes and replays; a live class, tried from behind the institution's expiry check. */
+/** The live tab's live and coming classes and replays; a live class, tried from behind the institution's expiry check. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest extends JobTestBase {
 

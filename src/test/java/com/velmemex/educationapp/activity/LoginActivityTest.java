@@ -35,7 +35,7 @@ import org.selreza.com.cn.utils.SharedPreferencesUtil;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
-/** J2: log in with phone and password, pick a school, reach the home screen; stay signed in. */
+/** Log in with phone and password, pick a school, reach the home screen; stay signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends JobTestBase {
 

@@ -29,7 +29,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** J6: the home dashboard from Account/IndexInfo, the left drawer, back twice to exit, and the update prompt. */
+/** The home dashboard from Account/IndexInfo, the left drawer, back twice to exit, and the update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends JobTestBase {
 

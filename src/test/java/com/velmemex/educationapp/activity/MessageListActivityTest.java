@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** J22: the drawer's messages: types and unread marks, reading and confirming one, deleting one; the home badge follows. */
+/** The drawer's messages: types and unread marks, reading and confirming one, deleting one; the home badge follows. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActivityTest extends JobTestBase {
 

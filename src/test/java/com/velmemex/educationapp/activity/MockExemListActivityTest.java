@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** J17: mock exams and past papers from the course tab's icons, with the score and its report. */
+/** Mock exams and past papers from the course tab's icons, with the score and its report. */
 @RunWith(RobolectricTestRunner.class)
 public class MockExemListActivityTest extends JobTestBase {
 

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-/** J16: practise a section from the practice tab, answer, collect, open the picture, submit, review. */
+/** Practise a section from the practice tab, answer, collect, open the picture, submit, review. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionActivityTest extends JobTestBase {
 

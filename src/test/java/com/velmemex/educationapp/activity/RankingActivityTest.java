@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** J21: the home page's tiles open the class ranking and the learning curve, both computed by the stand-in from what was recorded. */
+/** The home page's tiles open the class ranking and the learning curve, both computed by the stand-in from what was recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingActivityTest extends JobTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: search questions by their text from the find tab, and open one with its answer. */
+/** Search questions by their text from the find tab, and open one with its answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class TitleSerchActivityTest extends JobTestBase {

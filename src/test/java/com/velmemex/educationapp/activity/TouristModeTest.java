@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J4: try the app as a tourist; J5: find a nearby school and enrol. */
+/** Try the app as a tourist; find a nearby school and enrol. */
 @RunWith(RobolectricTestRunner.class)
 public class TouristModeTest extends JobTestBase {
 
@@ -50,7 +50,7 @@ public class TouristModeTest extends JobTestBase {
         v.performClick();
     }
 
-    /** J4 up to the home screen: visitor, two industries, one course. */
+    /** Tourist mode up to the home screen: visitor, two industries, one course. */
     private MainActivity enterAsTourist() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         login.findViewById(R.id.visitor_btn).performClick();

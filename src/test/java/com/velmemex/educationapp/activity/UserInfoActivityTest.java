@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 
-/** J23: edit the profile fields; the stand-in keeps them and the next login shows them. */
+/** Edit the profile fields; the stand-in keeps them and the next login shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest extends JobTestBase {
 

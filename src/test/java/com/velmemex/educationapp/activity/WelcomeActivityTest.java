@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the first start shows three slides, the button on the last only; a later start skips them. */
+/** The first start shows three slides, the button on the last only; a later start skips them. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J9: the course tab, its icon menu, today's practice card and the three chapter tabs. */
+/** The course tab, its icon menu, today's practice card and the three chapter tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnFragmentTest extends JobTestBase {
 

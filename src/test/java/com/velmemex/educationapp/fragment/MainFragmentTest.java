@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** J7: the daily sign-in; J27: a banner opens its page. */
+/** The daily sign-in; a banner opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest extends JobTestBase {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** J22: a JPush custom message reaches the open screen, which offers to open the message; the home badge counts it. */
+/** A JPush custom message reaches the open screen, which offers to open the message; the home badge counts it. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest extends JobTestBase {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: sharing a course video to a platform whose client is installed; one that is not is refused. */
+/** Sharing a course video to a platform whose client is installed; one that is not is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest extends JobTestBase {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** J8: the class dropdown (home and live pages) and the course page's course change, each sent with Course/SubmitSelectedCourse; another school from the settings. */
+/** The class dropdown (home and live pages) and the course page's course change, each sent with Course/SubmitSelectedCourse; another school from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassUtilTest extends JobTestBase {
 

@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
-/** J26: the home title's scan icon reads a class's check-in QR code and checks in where the class is. */
+/** The home title's scan icon reads a class's check-in QR code and checks in where the class is. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest extends JobTestBase {
 
