@@ -1799,7 +1799,7 @@ public class StubServer {
     }
 
     private JSONObject version() {
-        JSONObject v = (JSONObject) data.getJSONObject("Version").clone();
+        JSONObject v = data.getJSONObject("Version").clone();
         v.put("Path", url(v.getString("Path")));
         return ok("成功", v);
     }

@@ -17,7 +17,6 @@ import com.velmemex.educationapp.View.NoInternetAndInfoView;
 import com.velmemex.educationapp.View.TopTitleLy;
 import com.velmemex.educationapp.adapter.ExamPlanAdapter;
 import com.velmemex.educationapp.adapter.TestingAdapter;
-import com.velmemex.educationapp.adapter.model.PlanForDayInfoModel;
 import com.velmemex.educationapp.adapter.model.PlanForMonthInfoModel;
 import com.velmemex.educationapp.adapter.model.PlanInfoModel;
 import com.velmemex.educationapp.adapter.model.TestingInfoModel;
@@ -220,9 +219,9 @@ public class ExamPlanActivity extends BaseTPActivity {
      * Needs at least one day in month 0.
      */
     private void setFirstTv(){
-        timeTv.setText(""+((PlanForDayInfoModel) monthList.get(0).getPlanForDayList().get(0)).getLeftDay());
-        categoryName.setText(((PlanForDayInfoModel) monthList.get(0).getPlanForDayList().get(0)).getCategoryName());
-        nameTv.setText(((PlanForDayInfoModel) monthList.get(0).getPlanForDayList().get(0)).getExamName());
+        timeTv.setText(""+monthList.get(0).getPlanForDayList().get(0).getLeftDay());
+        categoryName.setText(monthList.get(0).getPlanForDayList().get(0).getCategoryName());
+        nameTv.setText(monthList.get(0).getPlanForDayList().get(0).getExamName());
     }
 
     /**

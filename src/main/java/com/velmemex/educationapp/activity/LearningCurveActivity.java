@@ -323,7 +323,7 @@ public class LearningCurveActivity extends BaseYActivity implements ScrollViewLi
         if (ResultCode.checkCode(learnCurveResponse.getResultCode(), aty)) {
             // When the result code passes but isMsg() is false, nothing on screen changes.
             if (learnCurveResponse.isMsg()) {
-                LearnCurveBean learnCurveModel = (LearnCurveBean) learnCurveResponse.getInfo();
+                LearnCurveBean learnCurveModel = learnCurveResponse.getInfo();
                 shareLinkUrl = learnCurveModel.getShareLinkUrl();
                 // Code 1 is used when the history is empty and 4 when rows exist. Either way the
                 // summary and graph below are still filled in.

@@ -687,7 +687,7 @@ public class PracticeActivity extends BaseTPActivity implements View.OnClickList
         switch (msgFlag) {
             case 1:
                 uihelp.cancleProgressDialog();
-                final AllTypeResponse<List<PrecticeQuestionInfoModel>> response = (AllTypeResponse<List<PrecticeQuestionInfoModel>>) getByJsonString(
+                final AllTypeResponse<List<PrecticeQuestionInfoModel>> response = getByJsonString(
                         json, new TypeReference<AllTypeResponse<List<PrecticeQuestionInfoModel>>>() {
                         });
                 if (response.isMsg()) {

@@ -1680,7 +1680,7 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            container.addView((View) viewList.get(position));
+            container.addView(viewList.get(position));
 
             return viewList.get(position);
         }

@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.entity.GetQuestionResquest;
-import com.velmemex.educationapp.entity.OptionInfoModel;
 import com.velmemex.educationapp.entity.QuestionInfoModel;
 import com.velmemex.educationapp.response.ExamQuestionListModel;
 import com.velmemex.educationapp.response.ExamResponse;
@@ -475,7 +474,7 @@ public class QuestionNewActivity extends BaseYActivity {
                 model.setIndex(j + 1 - examDetailsCount);
                 if(model.getQuestionOptionList().size() != 0) {
                     for(int i = 0;i < model.getQuestionOptionList().size();i++) {
-                        ((OptionInfoModel) model.getQuestionOptionList().get(i)).setTitle(IntToLetterUtil.getCapitalLetter(i));
+                        model.getQuestionOptionList().get(i).setTitle(IntToLetterUtil.getCapitalLetter(i));
                     }
                 }
             }

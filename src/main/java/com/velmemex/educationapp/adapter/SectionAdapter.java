@@ -102,8 +102,7 @@ public class SectionAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(final int groupPosition, int childPosition,
 	    boolean isLastChild, View convertView, ViewGroup parent) {
-	// The ware list entry is cast, so getWareList must hold only MyPracticeWareModel objects.
-	final MyPracticeWareModel map = (MyPracticeWareModel) list
+	final MyPracticeWareModel map = list
 		.get(groupPosition).getWareList().get(childPosition);
 	ViewHolder holder = null;
 	if (convertView == null) {

@@ -295,7 +295,7 @@ public class InformationFragmentChange extends BaseFragment {
 
             // Appended pages may be empty, so the first item is touched only when present.
             if (allModel.getInfo().getNewsList().size() != 0) {
-                ((NewsInfoModel) allModel.getInfo().getNewsList().get(0)).setIsFristInfo(false);//加载第二页时不会默认加载到第一条所以要处理
+                allModel.getInfo().getNewsList().get(0).setIsFristInfo(false);//加载第二页时不会默认加载到第一条所以要处理
             }
 
             int sizeBefore = infoList.size();

@@ -315,7 +315,7 @@ public class MyFragmentChange extends BaseFragment implements View.OnTouchListen
 		int userId = (int) sharedPreferencesUtil.getData("userId", 0);
 		// Keys carry the user id, so user 42 reads "42IndustryId". The stored value must parse as
 		// an int, and 1 is used when it is absent.
-		categoryId = (int) Integer.parseInt(sharedPreferencesUtil.getData(
+		categoryId = Integer.parseInt(sharedPreferencesUtil.getData(
 				userId + "IndustryId", 1).toString());
 		int mechanime_id = (int) sharedPreferencesUtil.getData(userId
 				+ "mechanime_id", 0);

@@ -73,7 +73,7 @@ public class ClassUtil implements ICallBackJson {
 			if(classEntity.isIsShow()){
 				LearnCourseInfoModel courseInfoModel;
 				for (int i = 0; i < classEntity.getCourseList().size(); i++) {
-					courseInfoModel=(LearnCourseInfoModel) classEntity.getCourseList().get(i);
+					courseInfoModel=classEntity.getCourseList().get(i);
 					if(courseInfoModel.isIsShow()){
 						courseInfoModel.setIsShow(false);
 					}
@@ -175,7 +175,7 @@ public class ClassUtil implements ICallBackJson {
 		classEntity.setIsShow(true);
 		// A class with no courses gets no shown course.
 		if(classEntity.getCourseList().size()!=0){
-			((LearnCourseInfoModel) classEntity.getCourseList().get(0)).setIsShow(true);
+			classEntity.getCourseList().get(0).setIsShow(true);
 		}
 		SaveUserInfoUtils.saveUserClass(shareUtil, classInfoList);
 		// Broadcast is sent after saving, so receivers read the new selection.

@@ -133,14 +133,14 @@ public class DimenTool {
 	 * 写文件
 	 */
 	private static void writeContent() {
-		writeFile((String) dirList.get(0) + "/dimens.xml", hw800_480.toString());
-		writeFile((String) dirList.get(1) + "/dimens.xml", hw854_480.toString());
-		writeFile((String) dirList.get(2) + "/dimens.xml", hw960_540.toString());
-		writeFile((String) dirList.get(3) + "/dimens.xml",
+		writeFile(dirList.get(0) + "/dimens.xml", hw800_480.toString());
+		writeFile(dirList.get(1) + "/dimens.xml", hw854_480.toString());
+		writeFile(dirList.get(2) + "/dimens.xml", hw960_540.toString());
+		writeFile(dirList.get(3) + "/dimens.xml",
 				hw1184_720.toString());
-		writeFile((String) dirList.get(4) + "/dimens.xml",
+		writeFile(dirList.get(4) + "/dimens.xml",
 				hw1280_720.toString());
-		writeFile((String) dirList.get(5) + "/dimens.xml",
+		writeFile(dirList.get(5) + "/dimens.xml",
 				hw1920_1080.toString());
 	}
 

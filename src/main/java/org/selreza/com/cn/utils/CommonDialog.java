@@ -63,7 +63,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     }
 
     void init() {
-        view_line = (View) this.findViewById(R.id.view_line);
+        view_line = this.findViewById(R.id.view_line);
         dialog_ok = (Button) this.findViewById(R.id.dialog_ok);
         dialog_text = (TextView) this.findViewById(R.id.dialog_text);
         dialog_text_content = (TextView) this.findViewById(R.id.dialog_text_content);
