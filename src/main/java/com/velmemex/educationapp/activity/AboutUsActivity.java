@@ -34,7 +34,7 @@ public class AboutUsActivity extends BaseActivity {
         super.setRootView();
         setContentView(R.layout.activity_about_us);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class CalendarChangeActivity extends BaseYActivity {
 		super.setRootView();
 		setContentView(R.layout.activity_calendar);
 		ButterKnife.bind(this);
-		setStatusBar(1002);
+		setStatusBar(STATE_BAR_HIDE);
 	}
 
 	@Override

@@ -83,7 +83,7 @@ public class CaremaActivity extends BaseYActivity {
         setContentView(R.layout.activity_carema);
         ButterKnife.bind(this);
         //paddingTop为状态栏的高度
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
     }
 
     @Override

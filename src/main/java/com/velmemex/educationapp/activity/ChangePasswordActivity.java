@@ -44,7 +44,7 @@ public class ChangePasswordActivity extends BaseYActivity {
 		setContentView(R.layout.activity_change_password);
 		ButterKnife.bind(this);
 		//paddingTop为状态栏的高度
-		setStatusBar(1001, R.color.title_bg_common);
+		setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class ChooseClassActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_choose_class);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ChooseCourseActivity extends BaseYActivity {
         // Binding must follow setContentView, because the annotated views exist only after the
         // layout is inflated.
         ButterKnife.bind(this);
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
     }
 
     @Override

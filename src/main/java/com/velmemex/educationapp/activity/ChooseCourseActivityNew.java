@@ -46,7 +46,7 @@ public class ChooseCourseActivityNew extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_fancy);
         ButterKnife.bind(this);
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
     }
 
     @Override

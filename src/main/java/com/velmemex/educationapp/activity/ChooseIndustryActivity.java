@@ -64,7 +64,7 @@ public class ChooseIndustryActivity extends BaseYActivity implements MySwipeRefr
         super.setRootView();
         setContentView(R.layout.activity_choose_industry);
         ButterKnife.bind(this);
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class CollectionAndMistakeActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_collection);
         ButterKnife.bind(this);
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
     }
 
     @Override

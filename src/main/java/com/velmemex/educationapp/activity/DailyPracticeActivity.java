@@ -66,7 +66,7 @@ public class DailyPracticeActivity extends BaseYActivity implements MySwipeRefre
         // Binding has to follow setContentView, because the bound views are looked up in the
         // layout it inflates.
         ButterKnife.bind(this);
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class DailyPracticeActivity extends BaseYActivity implements MySwipeRefre
      */
     private void toQuestionActivity(DailyPracticeInfoModel dailyPracticeInfoModel) {
         Bundle bundle = new Bundle();
-        bundle.putInt("QuestionActivityType",4);
+        bundle.putInt("QuestionActivityType",QuestionActivity.DATE_TYPE);
         // These key names must match the ones QuestionActivity reads from the bundle.
         bundle.putInt("QuestionRequestId",dailyPracticeInfoModel.getExamId());
         startNextActivity(bundle,QuestionActivity.class);

@@ -256,7 +256,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
         ButterKnife.bind(this);
         //设置title 的padding
         setPadding();
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
         //获取屏幕的宽度
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         //设置预加载的页面3个

@@ -125,7 +125,7 @@ public class DownloadActivity extends BaseYActivity {
 		super.setRootView();
 		setContentView(R.layout.activity_download);
 		ButterKnife.bind(this);
-		setStatusBar(1001, R.color.title_bg_common);
+		setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
 	}
 
 	/**

@@ -62,7 +62,7 @@ public class ExamCalendarActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_exam_calendar);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
     }
 
     @Override

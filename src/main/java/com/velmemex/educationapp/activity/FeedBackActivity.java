@@ -37,7 +37,7 @@ public class FeedBackActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_feed_back);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
     }
 
     @Override

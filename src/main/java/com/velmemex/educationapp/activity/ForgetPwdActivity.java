@@ -46,7 +46,7 @@ public class ForgetPwdActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_forget_pwd);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.velmemex.educationapp.response.GetNeSchResponse;
 import com.velmemex.educationapp.utils.NoInfoUtil;
 import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
+import com.velmemex.educationapp.utils.permission.PermissionCode;
 import com.velmemex.educationapp.utils.permission.PermissionUtil;
 import com.velmemex.educationapp.view.MySwipeRefreshLayout;
 import com.velmemex.educationapp.view.NoInfoView;
@@ -136,7 +137,7 @@ public class GetNeSchActivity extends BaseYActivity {
         // The content view must exist before ButterKnife binds the views used by initData.
         setContentView(R.layout.activity_get_ne_sch);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
     }
 
     @Override
@@ -167,8 +168,8 @@ public class GetNeSchActivity extends BaseYActivity {
             permissionList = new ArrayList<>();
             permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
             permissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
-            // The request code 20005 must match the case in onRequestPermissionsResult.
-            PermissionUtil.requestPermission(aty, permissionList, 20005);
+            // The request code must match the case in onRequestPermissionsResult.
+            PermissionUtil.requestPermission(aty, permissionList, PermissionCode.CODE_LOCATION_PERMISSION);
         } else {
             startLocation();
         }
@@ -417,7 +418,7 @@ public class GetNeSchActivity extends BaseYActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         List<String> perList;
         switch (requestCode) {
-            case 20005:
+            case PermissionCode.CODE_LOCATION_PERMISSION:
                 perList = Arrays.asList(permissions);
                 if (perList.get(0).equals(Manifest.permission.ACCESS_FINE_LOCATION) && grantResults[perList.indexOf(perList.get(0))] == PackageManager.PERMISSION_GRANTED ||
                         perList.get(1).equals(Manifest.permission.ACCESS_COARSE_LOCATION) && grantResults[perList.indexOf(perList.get(1))] == PackageManager.PERMISSION_GRANTED) {

@@ -27,7 +27,7 @@ public class H5Activity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_h5);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
         initWebView();
     }
 

@@ -70,7 +70,7 @@ public class HandoutsDetailsActivity extends BaseYActivity implements View.OnCli
         super.setRootView();
         setContentView(R.layout.activity_handouts_details);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             HWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
@@ -255,7 +255,7 @@ public class HandoutsDetailsActivity extends BaseYActivity implements View.OnCli
             case R.id.tv_exercise:
 
                 if (handoutInfo != null && handoutInfo.isHasPractice()) {
-                    bundle.putInt("QuestionActivityType", 3);
+                    bundle.putInt("QuestionActivityType", QuestionActivity.WARE_TYPE);
                     bundle.putInt("QuestionRequestId", sectionId);
                     cls = QuestionActivity.class;
                 } else {

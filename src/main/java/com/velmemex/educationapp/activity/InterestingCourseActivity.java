@@ -59,7 +59,7 @@ public class InterestingCourseActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_interest_course);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class KnowedgeSearchThreeActivity extends BaseYActivity
         super.setRootView();
         setContentView(R.layout.activity_knowledge_three);
         ButterKnife.bind(this);
-        setStatusBar(1001,R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW,R.color.title_bg_common);
     }
 
     /**

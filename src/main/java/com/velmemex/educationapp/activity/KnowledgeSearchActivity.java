@@ -73,7 +73,7 @@ public class KnowledgeSearchActivity extends BaseYActivity implements MultiItemT
         super.setRootView();
         setContentView(R.layout.activity_knowledge_search);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
         knowledgeSearchRecyclerView.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light,
                 android.R.color.holo_green_light);

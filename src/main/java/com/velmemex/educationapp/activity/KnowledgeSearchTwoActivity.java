@@ -54,7 +54,7 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
         super.setRootView();
         setContentView(R.layout.activity_knowledge_search_two);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
 
         knowledgeSearchRecyclerViewTwo.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light,
@@ -231,20 +231,20 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
 
     private void toQuestionActivity(Bundle bundle) {
         if (questionCount > 0) {
-            // A QuestionActivity already on the stack gets these extras through result 10003, and
-            // this screen finishes. Otherwise a new one is started with request code 10001, which
+            // A QuestionActivity already on the stack gets these extras through its RESPONSE_CODE1, and
+            // this screen finishes. Otherwise a new one is started with its REQUEST_CODE, which
             // onActivityResult listens for.
-            bundle.putInt("QuestionActivityType", 5);//  相关问题
+            bundle.putInt("QuestionActivityType", QuestionActivity.SEARCH_TYPE);//  相关问题
             bundle.putInt("QuestionRequestId", knowledgeId);//知识点ID
             if (KJActivityStack.create().findActivity(QuestionActivity.class) != null) {
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
-                setResult(10003, intent);
+                setResult(QuestionActivity.RESPONSE_CODE1, intent);
                 finish();
             } else {
                 Intent intent = new Intent(aty, QuestionActivity.class);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 10001);
+                startActivityForResult(intent, QuestionActivity.REQUEST_CODE);
             }
         } else {
             ToastorByShort(R.string.no_question_toast);
@@ -288,7 +288,7 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10001:
+            case QuestionActivity.REQUEST_CODE:
                 getIntentInfo(resultCode, data);
                 break;
         }
@@ -296,7 +296,7 @@ public class KnowledgeSearchTwoActivity extends BaseYActivity implements Knowled
 
     private void getIntentInfo(int resultCode, Intent data) {
         switch (resultCode) {
-            case 10003:
+            case QuestionActivity.RESPONSE_CODE1:
                 getInfo(data);
                 break;
         }

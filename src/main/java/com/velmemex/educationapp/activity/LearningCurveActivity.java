@@ -115,7 +115,7 @@ public class LearningCurveActivity extends BaseYActivity implements ScrollViewLi
         setContentView(R.layout.activity_learning_curve);
         ButterKnife.bind(this);
         //设置状态栏
-        setStatusBar(1001,R.color.black);
+        setStatusBar(STATE_BAR_SHOW,R.color.black);
         // The nested list is kept unfocusable so it does not take focus inside the outer scroll
         // view.
         historyExpList.setFocusable(false);

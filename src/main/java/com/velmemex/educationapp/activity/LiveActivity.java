@@ -217,7 +217,7 @@ public class LiveActivity extends BaseLoginActivity implements LiveView, View.On
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_live);
         ButterKnife.bind(this);
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
         AndroidBug5497Workaround.assistActivity(this);
     }
 

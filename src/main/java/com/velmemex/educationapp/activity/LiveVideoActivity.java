@@ -486,7 +486,7 @@ public class LiveVideoActivity extends BaseTPActivity implements
                     loadingLL.setVisibility(View.GONE);
                 }
                 break;
-            case 702:// MEDIA_INFO_BUFFERING_END:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 Log.i("what", "what:" + what);
                 // 缓冲完成
                 if(!hasSignIn) {

@@ -72,7 +72,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginInterface {
         super.setRootView();
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
         stopMainActivity();
         initEditText();
         setTouchListener(this);

@@ -128,7 +128,7 @@ public class MainActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
         mFragmentManager = getFragmentManager();
         mainFragment = (MainFragment) mFragmentManager.findFragmentByTag("MainFragment");
         learnFragment = (LearnFragment) mFragmentManager.findFragmentByTag("LearnFragment");

@@ -178,7 +178,7 @@ public class MessageActivity extends BaseYActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_message);
         ButterKnife.bind(this);
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
         setPadding();
     }
 

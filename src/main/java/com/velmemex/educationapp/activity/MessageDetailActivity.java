@@ -72,7 +72,7 @@ public class MessageDetailActivity extends BaseYActivity {
     public void setRootView() {
         super.setRootView();
         setContentView(R.layout.activity_info_detail);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
         ButterKnife.bind(this);
     }
 

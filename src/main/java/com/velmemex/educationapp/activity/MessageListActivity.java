@@ -118,7 +118,7 @@ public class MessageListActivity extends BaseYActivity implements SwipeRefreshLa
         super.setRootView();
         setContentView(R.layout.activity_message_list);
         ButterKnife.bind(this);
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
     }
 
     @Override

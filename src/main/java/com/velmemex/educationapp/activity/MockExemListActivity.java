@@ -49,7 +49,7 @@ public class MockExemListActivity extends BaseYActivity implements MultiItemType
         super.setRootView();
         setContentView(R.layout.activity_mock_exam);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
         mockExemRecyclerView.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_red_light,
                 android.R.color.holo_orange_light,
@@ -114,7 +114,7 @@ public class MockExemListActivity extends BaseYActivity implements MultiItemType
 
     private void toNextActivity(int position) {
         Bundle bundle = new Bundle();
-        bundle.putInt("QuestionActivityType", 1);
+        bundle.putInt("QuestionActivityType", QuestionActivity.MOCK_TYPE);
         bundle.putInt("QuestionRequestId", mockExemList.get(position).getTestPaperId());
         startNextActivity(bundle, QuestionActivity.class);
     }

@@ -65,7 +65,7 @@ public class PastQuestionsActivity extends BaseYActivity implements MultiItemTyp
         super.setRootView();
         setContentView(R.layout.activity_past_questions);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
         pastQuestionsRecyclerView.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,
                 android.R.color.holo_orange_light, android.R.color.holo_green_light);
     }
@@ -156,7 +156,7 @@ public class PastQuestionsActivity extends BaseYActivity implements MultiItemTyp
      */
     private void toNextActivity(int position) {
         Bundle bundle = new Bundle();
-        bundle.putInt("QuestionActivityType", 2);
+        bundle.putInt("QuestionActivityType", QuestionActivity.ZHENTI_TYPE);
         // The position must fall inside pastQuestionsList, or get() throws
         // IndexOutOfBoundsException.
         bundle.putInt("QuestionRequestId", pastQuestionsList.get(position).getTestPaperId());

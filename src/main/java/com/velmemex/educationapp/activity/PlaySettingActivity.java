@@ -48,7 +48,7 @@ public class PlaySettingActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_play_setting);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
     }
 
     @Override

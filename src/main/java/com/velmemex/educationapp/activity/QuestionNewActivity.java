@@ -346,7 +346,7 @@ public class QuestionNewActivity extends BaseYActivity {
     private void initList() {
         viewList.clear();
         int addCount;//最多加载20道题
-        if(questionInfoModelList.size() <= 20) {
+        if(questionInfoModelList.size() <= LOAD_SIZE) {
             addCount = questionInfoModelList.size();
         }else {
             addCount = LOAD_SIZE;

@@ -105,7 +105,7 @@ public class QuestionResultActivity extends BaseYActivity implements ScrollViewL
         super.setRootView();
         setContentView(R.layout.question_result);
         ButterKnife.bind(this);
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
     }
 
     /**

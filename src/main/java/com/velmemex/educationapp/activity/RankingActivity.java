@@ -77,7 +77,7 @@ public class RankingActivity extends BaseYActivity implements ScrollViewListener
         super.setRootView();
         setContentView(R.layout.activity_myself);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.black);
+        setStatusBar(STATE_BAR_SHOW, R.color.black);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class SchoolActivity extends BaseYActivity{
         setContentView(R.layout.activity_choose_school);
         ButterKnife.bind(this);
 
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class SchoolDescActivity extends BaseYActivity implements ScrollViewListe
         ButterKnife.bind(this);
 
         // The title bar starts transparent on this page.
-        setStatusBar(1001, R.color.black);
+        setStatusBar(STATE_BAR_SHOW, R.color.black);
     }
 
     @Override

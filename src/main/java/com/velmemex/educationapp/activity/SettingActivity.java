@@ -72,7 +72,7 @@ public class SettingActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class StatisticsActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_answer_sheet);
         ButterKnife.bind(this);
-        setStatusBar(1002);
+        setStatusBar(STATE_BAR_HIDE);
     }
 
     /**
@@ -469,8 +469,8 @@ public class StatisticsActivity extends BaseYActivity {
         bundle.putInt("QuestionIndex", questionInfoModel.getIndex() - 1 + questionInfoModel.getExamDetailsCount());
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        // Result code 10002 tells the caller to jump to QuestionIndex.
-        setResult(10002, intent);
+        // RESPONSE_CODE tells the caller to jump to QuestionIndex.
+        setResult(QuestionActivity.RESPONSE_CODE, intent);
         finish();
     }
 }

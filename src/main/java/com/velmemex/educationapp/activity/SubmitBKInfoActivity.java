@@ -51,7 +51,7 @@ public class SubmitBKInfoActivity extends BaseYActivity{
         super.setRootView();
         setContentView(R.layout.activity_submit_bkinfo);
         ButterKnife.bind(this);
-        setStatusBar(1001,R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW,R.color.title_bg_common);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SubmitSucceedActivity extends BaseYActivity {
         // Bind after setContentView, because ButterKnife finds the views in the layout that was
         // just set.
         ButterKnife.bind(this);
-        setStatusBar(1001,R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW,R.color.title_bg_common);
     }
 
     @Override

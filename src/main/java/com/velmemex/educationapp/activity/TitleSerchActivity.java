@@ -78,7 +78,7 @@ public class TitleSerchActivity extends BaseYActivity implements MultiItemTypeSu
         super.setRootView();
         setContentView(R.layout.activity_title_search);
         ButterKnife.bind(this);
-        setStatusBar(1001,R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW,R.color.title_bg_common);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class TitleSerchActivity extends BaseYActivity implements MultiItemTypeSu
 
     private void toNextActivity(int position) {
         Bundle bundle = new Bundle();
-        bundle.putInt("QuestionActivityType", 6);
+        bundle.putInt("QuestionActivityType", QuestionActivity.SEASCH_QUESTION_TYPE);
         // The chosen question is passed as a JSON string, not as an object.
         bundle.putString("QUESTION_ENTITY", getJsonStringByObject(titleSearchList.get(position)));
         startNextActivity(bundle, QuestionActivity.class);

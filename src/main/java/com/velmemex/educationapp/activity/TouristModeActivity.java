@@ -30,7 +30,7 @@ public class TouristModeActivity extends BaseYActivity {
         setContentView(R.layout.activity_tourist_mode);
         // Binding must follow setContentView so the buttons exist in the layout.
         ButterKnife.bind(this);
-        setStatusBar(1001,R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW,R.color.title_bg_common);
     }
 
     @Override

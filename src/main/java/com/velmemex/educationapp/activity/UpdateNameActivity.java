@@ -43,7 +43,7 @@ public class UpdateNameActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_update_name);
         ButterKnife.bind(this);
-        setStatusBar(1001,R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW,R.color.title_bg_common);
     }
 
     @Override

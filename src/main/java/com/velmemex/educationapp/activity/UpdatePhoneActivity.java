@@ -66,7 +66,7 @@ public class UpdatePhoneActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_update_phone);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class UpdateSexActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_update_sex);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
     }
 
     @Override

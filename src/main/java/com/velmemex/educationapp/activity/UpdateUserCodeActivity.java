@@ -35,7 +35,7 @@ public class UpdateUserCodeActivity extends BaseYActivity {
         setContentView(R.layout.activity_update_user_code);
         ButterKnife.bind(this);
 
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
 
     }
 

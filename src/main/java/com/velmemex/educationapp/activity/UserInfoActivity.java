@@ -80,7 +80,7 @@ public class UserInfoActivity extends BaseYActivity {
         super.setRootView();
         setContentView(R.layout.activity_user_info);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
     }
 
     @Override

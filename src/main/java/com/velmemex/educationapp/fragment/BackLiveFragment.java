@@ -27,6 +27,7 @@ import com.velmemex.educationapp.entity.LiveRequestEntity;
 import com.velmemex.educationapp.entity.LiveResponse;
 import com.velmemex.educationapp.entity.LiveStudent;
 import com.velmemex.educationapp.entity.LiveVideoList;
+import com.velmemex.educationapp.utils.BroadcaseUtils;
 import com.velmemex.educationapp.utils.NoInfoUtil;
 import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
@@ -374,7 +375,7 @@ public class BackLiveFragment extends BaseFragment implements  MySwipeRefreshLay
         if (budle != null) {
             int flag = budle.getInt("ChangeClassFlag");
             switch (flag) {
-                case 10001:
+                case BroadcaseUtils.CHANGE_CLASS_FLAG:
                     if (isShow&&parentShow){
                         pageNum = 1;
                         sendHttpRequest();

@@ -43,6 +43,7 @@ import com.velmemex.educationapp.mInterface.ClassUtilInterface;
 import com.velmemex.educationapp.mInterface.ScrollViewListener;
 import com.velmemex.educationapp.response.DatePracticeInfoModel;
 import com.velmemex.educationapp.response.LearnMenuResponse;
+import com.velmemex.educationapp.utils.BroadcaseUtils;
 import com.velmemex.educationapp.utils.ClassUtil;
 import com.velmemex.educationapp.utils.ResultCode;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
@@ -509,7 +510,7 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
             startNextActivity(DailyPracticeActivity.class);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("QuestionActivityType", 4);
+            bundle.putInt("QuestionActivityType", QuestionActivity.DATE_TYPE);
             bundle.putInt("QuestionRequestId", dateId);
             startNextActivity(bundle, QuestionActivity.class);
         }
@@ -559,7 +560,7 @@ public class LearnFragment extends BaseFragment implements ClassUtilInterface {
         if (budle != null) {
             int flag = budle.getInt("ChangeClassFlag");
             switch (flag) {
-                case 10001:
+                case BroadcaseUtils.CHANGE_CLASS_FLAG:
                     if (isShow) {
                         getClassList();
                     } else {

@@ -477,7 +477,7 @@ public class LearnWareFragment extends BaseFragment{
         if(checkCount(getCount(learnedHour,1))){
             Bundle bundle = new Bundle();
             // Same value as this fragment's practice type.
-            bundle.putInt("QuestionActivityType",3);
+            bundle.putInt("QuestionActivityType",QuestionActivity.WARE_TYPE);
             bundle.putInt("QuestionRequestId",learnPartInfoModel.getSectionId());
             startNextActivity(bundle,QuestionActivity.class);
         }else{

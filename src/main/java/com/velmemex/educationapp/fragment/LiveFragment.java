@@ -23,6 +23,7 @@ import com.velmemex.educationapp.R;
 import com.velmemex.educationapp.activity.CalendarChangeActivity;
 import com.velmemex.educationapp.mInterface.ClassUtilInterface;
 import com.velmemex.educationapp.response.ClassInfoEntity;
+import com.velmemex.educationapp.utils.BroadcaseUtils;
 import com.velmemex.educationapp.utils.ClassUtil;
 import com.velmemex.educationapp.utils.ShareInfoUtils;
 import com.velmemex.educationapp.view.TitleView;
@@ -260,11 +261,11 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     private void getIntentInfo(Intent intent) {
         Bundle budle = intent.getExtras();
         if (budle != null) {
-            // A missing key reads as 0. Only 10001 triggers a refresh, and any other flag is
+            // A missing key reads as 0. Only CHANGE_CLASS_FLAG triggers a refresh, and any other flag is
             // ignored.
             int flag = budle.getInt("ChangeClassFlag");
             switch (flag) {
-                case 10001:
+                case BroadcaseUtils.CHANGE_CLASS_FLAG:
                     // 重新获取班级列表
                     getClassList();
                     // 设置标题

@@ -1009,7 +1009,7 @@ public class MainFragment extends BaseFragment implements ClassUtilInterface {
     }
 
     private void sendBroadcase() {
-        BroadcaseUtils.sendBroadcase(mContext, 20001);
+        BroadcaseUtils.sendBroadcase(mContext, BroadcaseUtils.FROM_MAIN_FLAG);
     }
 
     /**
@@ -1168,14 +1168,14 @@ public class MainFragment extends BaseFragment implements ClassUtilInterface {
             int fromFlag = budle.getInt("FromFlag", 0);
             switch (flag) {
                 // While hidden, a class change only sets needLoad, and setShown reloads later.
-                // While shown, it reloads now unless FromFlag is 20001, the same value this
+                // While shown, it reloads now unless FromFlag is FROM_MAIN_FLAG, which this
                 // fragment passes to BroadcaseUtils.sendBroadcase.
-                case 10001:
+                case BroadcaseUtils.CHANGE_CLASS_FLAG:
                     if (!isShow) {
                         needLoad = true;
                         return;
                     }
-                    if(fromFlag!=20001){
+                    if(fromFlag!=BroadcaseUtils.FROM_MAIN_FLAG){
                         getHttpParams(ShareInfoUtils.getClassId(shareUtil));
                     }
                     break;

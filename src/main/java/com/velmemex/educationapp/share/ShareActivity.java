@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.tencent.stat.StatService;
 import com.velmemex.educationapp.R;
+import com.velmemex.educationapp.utils.permission.PermissionCode;
 import com.velmemex.educationapp.view.MyProgressDialog;
 import com.umeng.socialize.Config;
 import com.umeng.socialize.ShareAction;
@@ -215,7 +216,7 @@ public class ShareActivity extends BaseActivity implements AdapterView.OnItemCli
                 goBack();
             }
         }else{
-            getAppPermission(20002);
+            getAppPermission(PermissionCode.CODE_FOR_WRITE_PERMISSION);
         }
     }
 
@@ -287,13 +288,13 @@ public class ShareActivity extends BaseActivity implements AdapterView.OnItemCli
     };
 
     /**
-     * Only 20002 triggers a request, and the method returns true in every case.
+     * Only CODE_FOR_WRITE_PERMISSION triggers a request, and the method returns true in every case.
      */
     @TargetApi(Build.VERSION_CODES.M)
     public boolean getAppPermission(int requestCode) {
 
         switch (requestCode) {
-            case 20002:
+            case PermissionCode.CODE_FOR_WRITE_PERMISSION:
                 ActivityCompat.requestPermissions(this, permissions, requestCode);
                 break;
 
@@ -304,7 +305,7 @@ public class ShareActivity extends BaseActivity implements AdapterView.OnItemCli
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 20002:
+            case PermissionCode.CODE_FOR_WRITE_PERMISSION:
                 //存储权限未全部授予时关闭页面
                 if (!(grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                         grantResults[1] == PackageManager.PERMISSION_GRANTED)) {

@@ -62,7 +62,7 @@ public class CaptureActivity extends BaseYActivity implements SurfaceHolder.Call
         super.setRootView();
         setContentView(R.layout.activity_capture);
         ButterKnife.bind(this);
-        setStatusBar(1001, R.color.title_bg_common);
+        setStatusBar(STATE_BAR_SHOW, R.color.title_bg_common);
     }
 
     @Override
