@@ -271,8 +271,7 @@ public class ChooseCourseActivity extends BaseYActivity {
 
     private GridLayoutManager getLayoutManager() {
         // A span count of 1 gives a single-column list.
-        GridLayoutManager manager = new GridLayoutManager(aty, 1);
-        return manager;
+        return new GridLayoutManager(aty, 1);
     }
 
     private CommonAdapter getCourseAdapter(final ClassInfoEntity classInfoEntity, List<LearnCourseInfoModel> list) {

@@ -263,8 +263,7 @@ public class CollectionAndMistakeActivity extends BaseYActivity {
 
     //----------章节练习数据填写----------
     private GridLayoutManager getLayoutManager() {
-        GridLayoutManager mgr = new GridLayoutManager(aty, 1);
-        return mgr;
+        return new GridLayoutManager(aty, 1);
     }
 
     private CommonAdapter getWareAdapter() {

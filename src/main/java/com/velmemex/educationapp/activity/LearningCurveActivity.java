@@ -245,8 +245,7 @@ public class LearningCurveActivity extends BaseYActivity implements ScrollViewLi
 
     //**返回一列的样式
     private GridLayoutManager getLayoutManager(int size) {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(aty, size);
-        return gridLayoutManager;
+        return new GridLayoutManager(aty, size);
     }
 
 

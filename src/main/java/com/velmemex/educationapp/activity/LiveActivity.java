@@ -899,16 +899,14 @@ public class LiveActivity extends BaseLoginActivity implements LiveView, View.On
         WindowManager windowManager = getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     private int getHeight() {
         WindowManager windowManager = getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
-        int height = dm.heightPixels;
-        return height;
+        return dm.heightPixels;
     }
 
     private void toChangeRootView() {

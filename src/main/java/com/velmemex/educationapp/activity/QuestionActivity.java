@@ -701,8 +701,7 @@ public class QuestionActivity extends BaseYActivity implements View.OnTouchListe
     }
 
     private GridLayoutManager getLayoutManager(int spanCount) {
-        GridLayoutManager layoutManager = new GridLayoutManager(aty,spanCount);
-        return layoutManager;
+        return new GridLayoutManager(aty,spanCount);
     }
 
     /**

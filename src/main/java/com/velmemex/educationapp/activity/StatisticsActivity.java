@@ -392,8 +392,7 @@ public class StatisticsActivity extends BaseYActivity {
     }
 
     private GridLayoutManager getLayoutManager(int size) {
-        final GridLayoutManager linearLayoutManager = new GridLayoutManager(aty, size);
-        return linearLayoutManager;
+        return new GridLayoutManager(aty, size);
     }
 
     private void setListAdd(List<QuestionInfoModel> list, QuestionInfoModel questionInfoModel) {

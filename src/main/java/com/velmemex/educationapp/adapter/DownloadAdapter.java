@@ -69,8 +69,7 @@ public class DownloadAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download,parent,false);
-        MyViewHolder myViewHolder=new DownloadAdapter.MyViewHolder(v);
-        return myViewHolder;
+        return new DownloadAdapter.MyViewHolder(v);
     }
 
     @Override

@@ -444,8 +444,7 @@ public class DemandTablesFragment extends BaseV4Fragment {
     }
 
     private GridLayoutManager getLayoutManager() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 1);
-        return gridLayoutManager;
+        return new GridLayoutManager(mContext, 1);
     }
 
     private View.OnClickListener setDownLoadClick(final CourseSectionInfoModel model) {

@@ -297,8 +297,7 @@ public class FragmentChat extends BaseV4Fragment implements View.OnClickListener
 		// formatter per call avoids sharing SimpleDateFormat across threads.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
 		Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-		String str = formatter.format(curDate);
-		return str;
+		return formatter.format(curDate);
 	}
 
 	/***

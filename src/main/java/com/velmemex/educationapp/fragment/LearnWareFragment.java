@@ -296,8 +296,7 @@ public class LearnWareFragment extends BaseFragment{
     private GridLayoutManager myLayoutManager(){
         // A new manager on every call, because a LayoutManager can be attached to only one
         // RecyclerView and each nested list needs its own.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 1);
-        return gridLayoutManager;
+        return new GridLayoutManager(mContext, 1);
     }
 
     /**
@@ -492,9 +491,8 @@ public class LearnWareFragment extends BaseFragment{
      * checkCount's try.
      */
     private String getCount(String countString,int endSize){
-        String countStr = countString.substring((countString.indexOf(getString(R.string.slash)) + 1)
+        return countString.substring((countString.indexOf(getString(R.string.slash)) + 1)
                 ,(countString.length() - endSize));
-        return countStr;
     }
 
     private boolean checkCount(String countStr){

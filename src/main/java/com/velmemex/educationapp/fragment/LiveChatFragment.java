@@ -151,8 +151,7 @@ public class LiveChatFragment extends BaseV4Fragment {
     private MyBroadcastReceiver myBroadcastReceiver;
 
     public static LiveChatFragment getInstance(){
-        LiveChatFragment liveChatFragment = new LiveChatFragment();
-        return liveChatFragment;
+        return new LiveChatFragment();
     }
 
 

@@ -3,9 +3,6 @@ package com.velmemex.educationapp.protocol;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.JsonRequest;
-
-import org.json.JSONObject;
 
 /**
  * POST with no JSON body. Unlike the other builders, createRequest never returns null here.
@@ -22,7 +19,6 @@ public class NullPostRequest extends HttpRequest {
     public Request createRequest() {
         // A null JSONObject makes JsonObjectRequest send an empty body, while still parsing the
         // reply as JSON.
-        JsonRequest<JSONObject> request = new JsonObjectRequest(requestType, url, null, listener, errorListener);
-        return request;
+        return new JsonObjectRequest(requestType, url, null, listener, errorListener);
     }
 }

@@ -35,8 +35,7 @@ public class GridViewAdapter extends BaseAdapter {
 	public View getView(int position, View view, ViewGroup parent) {
 		// Builds a fresh view for every position. ShareActivity picks the platform by position
 		// alone, so getItem and getItemId are never needed.
-		CustomerLogoView logoView = new CustomerLogoView(cxt, logos.get(position));
-		return logoView;
+		return new CustomerLogoView(cxt, logos.get(position));
 	}
 
 }

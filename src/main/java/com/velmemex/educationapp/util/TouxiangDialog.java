@@ -10,7 +10,6 @@ import com.velmemex.educationapp.R;
 public abstract class TouxiangDialog implements LayoutInflaterFactory {
 
     public static View onCreateView(Context context) {
-        View mView = LayoutInflater.from(context).inflate(R.layout.dialog_touxiang_layout, null);
-        return mView;
+        return LayoutInflater.from(context).inflate(R.layout.dialog_touxiang_layout, null);
     }
 }

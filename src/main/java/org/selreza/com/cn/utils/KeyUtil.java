@@ -12,8 +12,7 @@ KeyUtil {
      * @return 当前绝对时间
      */
     public static long getDate() {
-        long timestamp = System.currentTimeMillis();
-        return timestamp;
+        return System.currentTimeMillis();
     }
 
     /**
