@@ -27,13 +27,7 @@ public class KnowledgeSearchActivityTest extends JobTestBase {
 
     @Test
     public void pointLeadsToItsVideosHandoutsAndQuestions() throws Exception {
-        MainActivity main = loginAndOpenMain("13800000002", "123456");
-        main.findViewById(R.id.activity_main_find_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.knowledge_search).performClick();
-        KnowledgeSearchActivity search = open(waitForStart(main, KnowledgeSearchActivity.class));
-        ((EditText) search.findViewById(R.id.et_key)).setText("会计");
-        search.findViewById(R.id.tv_ok).performClick();
+        KnowledgeSearchActivity search = searchFromTheFindTab("会计");
         View point = listRow(search.getWindow().getDecorView(), "会计要素");
         assertTrue(screenText(search.getWindow().getDecorView()).contains("共找到1个知识点\n会计要素\n"));
         point.findViewById(R.id.rl_konwledge_root).performClick();
@@ -79,13 +73,7 @@ public class KnowledgeSearchActivityTest extends JobTestBase {
 
     @Test
     public void refreshWithTheKeyClearedLeavesNoStaleRow() throws Exception {
-        MainActivity main = loginAndOpenMain("13800000002", "123456");
-        main.findViewById(R.id.activity_main_find_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.knowledge_search).performClick();
-        KnowledgeSearchActivity search = open(waitForStart(main, KnowledgeSearchActivity.class));
-        ((EditText) search.findViewById(R.id.et_key)).setText("会计");
-        search.findViewById(R.id.tv_ok).performClick();
+        KnowledgeSearchActivity search = searchFromTheFindTab("会计");
         listRow(search.getWindow().getDecorView(), "会计要素");
 
         // the key is cleared, then the list is pulled down: no request goes out and the row goes
@@ -94,5 +82,16 @@ public class KnowledgeSearchActivityTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         String text = screenText(search.getWindow().getDecorView());
         assertTrue(text, !text.contains("会计要素"));
+    }
+
+    private KnowledgeSearchActivity searchFromTheFindTab(String key) throws Exception {
+        MainActivity main = loginAndOpenMain("13800000002", "123456");
+        main.findViewById(R.id.activity_main_find_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.knowledge_search).performClick();
+        KnowledgeSearchActivity search = open(waitForStart(main, KnowledgeSearchActivity.class));
+        ((EditText) search.findViewById(R.id.et_key)).setText(key);
+        search.findViewById(R.id.tv_ok).performClick();
+        return search;
     }
 }
