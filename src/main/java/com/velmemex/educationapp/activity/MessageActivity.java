@@ -287,7 +287,11 @@ public class MessageActivity extends BaseYActivity {
         if (b) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("MyLive");
-            this.registerReceiver(liveBroadcase, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                this.registerReceiver(liveBroadcase, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                this.registerReceiver(liveBroadcase, intentFilter);
+            }
         } else {
             this.unregisterReceiver(liveBroadcase);
         }

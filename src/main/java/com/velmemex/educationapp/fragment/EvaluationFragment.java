@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -150,7 +151,11 @@ public class EvaluationFragment extends BaseV4Fragment {
         if (state) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("MyLive");
-            mContext.registerReceiver(evaluationBroadcase, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                mContext.registerReceiver(evaluationBroadcase, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                mContext.registerReceiver(evaluationBroadcase, filter);
+            }
         } else {
             mContext.unregisterReceiver(evaluationBroadcase);
         }

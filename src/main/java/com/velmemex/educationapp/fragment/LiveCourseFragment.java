@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -120,7 +121,11 @@ public class LiveCourseFragment extends BaseV4Fragment implements MySwipeRefresh
         if (isReg) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("MyLive");
-            mContext.registerReceiver(liveCourseBroadcase, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                mContext.registerReceiver(liveCourseBroadcase, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                mContext.registerReceiver(liveCourseBroadcase, intentFilter);
+            }
         } else {
             mContext.unregisterReceiver(liveCourseBroadcase);
         }
