@@ -355,7 +355,7 @@ public class CalendarChangeActivity extends BaseYActivity {
 	 * 获取特定月份中有课的日期
 	 */
 	private void getLiveList(String year, String month) {
-		setHttpParamsHead("http://api.edu-portal.example/api/Course/GetCourseHasLiveList");
+		setHttpParamsHead("https://api.edu-portal.example/api/Course/GetCourseHasLiveList");
 		GetCourseHasLiveListRequest getCourseHasLiveListRequest = new GetCourseHasLiveListRequest();
 		getCourseHasLiveListRequest.setToken(ShareInfoUtils.getUserToken(shareUtil));
 		getCourseHasLiveListRequest.setYear(year);
@@ -363,7 +363,7 @@ public class CalendarChangeActivity extends BaseYActivity {
 				.getUserInstitutionId(shareUtil));
 		getCourseHasLiveListRequest.setMonth(month);
 		setHttpParams(getCourseHasLiveListRequest);
-		webHttpconnection.jsonPostValueRemoveCache("http://api.edu-portal.example/api/Course/GetCourseHasLiveList",
+		webHttpconnection.jsonPostValueRemoveCache("https://api.edu-portal.example/api/Course/GetCourseHasLiveList",
 				httpParams, 1);
 	}
 
@@ -388,14 +388,14 @@ public class CalendarChangeActivity extends BaseYActivity {
 	 * 获取某天所有的课程信息
 	 */
 	private void getCourseOfOneDay(String year, String month, String day) {
-		setHttpParamsHead("http://api.edu-portal.example/api/Course/GetCourseByDate");
+		setHttpParamsHead("https://api.edu-portal.example/api/Course/GetCourseByDate");
 		GetCourseByDateRequest getCourseByDateRequest = new GetCourseByDateRequest();
 		getCourseByDateRequest.setToken(ShareInfoUtils.getUserToken(shareUtil));
 		getCourseByDateRequest.setDate(year + "-" + month + "-" + day);
 		getCourseByDateRequest.setTrainingInstitutionId(ShareInfoUtils
 				.getUserInstitutionId(shareUtil));
 		setHttpParams(getCourseByDateRequest);
-		webHttpconnection.jsonPostValueRemoveCache("http://api.edu-portal.example/api/Course/GetCourseByDate",
+		webHttpconnection.jsonPostValueRemoveCache("https://api.edu-portal.example/api/Course/GetCourseByDate",
 				httpParams, 2);
 	}
 

@@ -309,14 +309,14 @@ public class CaremaActivity extends BaseYActivity {
      */
     private void uplodingPhoto(Bitmap bitmap) {
         String imgBase64 = BitmapUtil.bitmapToString(bitmap);
-        setHttpParamsHead("http://api.learnhub.example/api/Setting/UpdateUserInfo");
+        setHttpParamsHead("https://api.learnhub.example/api/Setting/UpdateUserInfo");
 
         UserInfoEntity model = new UserInfoEntity();
         model.setToken(ShareInfoUtils.getUserToken(shareUtil));
         model.setType("1");//修改类型 1：头像
         model.setContent(imgBase64);
         setHttpParams(model);
-        webHttpconnection.jsonPostValueRemoveCache("http://api.learnhub.example/api/Setting/UpdateUserInfo", httpParams, 1);
+        webHttpconnection.jsonPostValueRemoveCache("https://api.learnhub.example/api/Setting/UpdateUserInfo", httpParams, 1);
     }
 
     /**

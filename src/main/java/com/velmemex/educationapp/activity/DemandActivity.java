@@ -896,7 +896,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
         if(isback) {
             showProDialog();
         }
-        setHttpParamsHead("http://service.learning.example/api/Course/SubmitUserVideoProgress");
+        setHttpParamsHead("https://service.learning.example/api/Course/SubmitUserVideoProgress");
         SubmitVideoProgress submitVideoProgress = new SubmitVideoProgress();
         submitVideoProgress.setToken(ShareInfoUtils.getUserToken(shareUtil));
         submitVideoProgress.setIsFinish(isFinish);
@@ -904,7 +904,7 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
         submitVideoProgress.setCourseId(courseId);
         submitVideoProgress.setWareId(courseSectionInfoModel.getSectionId());
         setHttpParams(submitVideoProgress);
-        webHttpconnection.jsonPostValueRemoveCache("http://service.learning.example/api/Course/SubmitUserVideoProgress", httpParams, 1);
+        webHttpconnection.jsonPostValueRemoveCache("https://service.learning.example/api/Course/SubmitUserVideoProgress", httpParams, 1);
     }
 
     @Override
@@ -1354,10 +1354,10 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
         SectionIdModel sectionIdModel = new SectionIdModel();
         sectionIdModel.setToken(ShareInfoUtils.getUserToken(shareUtil));
         sectionIdModel.setCourseSectionId(courseSectionInfoModel.getSectionId());
-        setHttpParamsHead("http://service.learning.example/api/Course/EnterVideo");
+        setHttpParamsHead("https://service.learning.example/api/Course/EnterVideo");
         setHttpParams(sectionIdModel);
         Log.i(TAG, "VideoRequest: EnterVideo");
-        webHttpconnection.jsonPostValueRemoveCache("http://service.learning.example/api/Course/EnterVideo", httpParams, 2);
+        webHttpconnection.jsonPostValueRemoveCache("https://service.learning.example/api/Course/EnterVideo", httpParams, 2);
     }
 
     private void exitVideoRequest(){
@@ -1367,10 +1367,10 @@ public class DemandActivity extends BaseYActivity implements ITXLivePlayListener
         exitVideoEntity.setToken(ShareInfoUtils.getUserToken(shareUtil));
         exitVideoEntity.setRecordTime(mProgress);
         exitVideoEntity.setFinished(isPalying?false:true);
-        setHttpParamsHead("http://service.learning.example/api/Course/ExitVideo");
+        setHttpParamsHead("https://service.learning.example/api/Course/ExitVideo");
         setHttpParams(exitVideoEntity);
         Log.i(TAG, "VideoRequest: ExitVideo");
-        webHttpconnection.jsonPostValueRemoveCache("http://service.learning.example/api/Course/ExitVideo", httpParams, 3);
+        webHttpconnection.jsonPostValueRemoveCache("https://service.learning.example/api/Course/ExitVideo", httpParams, 3);
     }
 
     private void startPlay(){

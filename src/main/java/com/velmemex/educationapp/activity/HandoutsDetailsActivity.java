@@ -113,12 +113,12 @@ public class HandoutsDetailsActivity extends BaseYActivity implements View.OnCli
      */
     private void getData() {
         showProDialog();
-        setHttpParamsHead("http://appapi.courses.example/api/Course/GetLecture");
+        setHttpParamsHead("https://appapi.courses.example/api/Course/GetLecture");
         HandoutsRequest handoutsRequest = new HandoutsRequest();
         handoutsRequest.setToken(ShareInfoUtils.getUserToken(shareUtil));
         handoutsRequest.setSectionId(sectionId);
         setHttpParams(handoutsRequest);
-        webHttpconnection.jsonPostValueRemoveCache("http://appapi.courses.example/api/Course/GetLecture", httpParams, 1);
+        webHttpconnection.jsonPostValueRemoveCache("https://appapi.courses.example/api/Course/GetLecture", httpParams, 1);
     }
 
 
@@ -143,9 +143,9 @@ public class HandoutsDetailsActivity extends BaseYActivity implements View.OnCli
         SubmitHandoutsEntity submitHandoutsEntity = new SubmitHandoutsEntity();
         submitHandoutsEntity.setToken(ShareInfoUtils.getUserToken(shareUtil));
         submitHandoutsEntity.setLectureId(handoutInfo.getLectureId());
-        setHttpParamsHead("http://appapi.courses.example/api/Course/SubmitLectureProgress");
+        setHttpParamsHead("https://appapi.courses.example/api/Course/SubmitLectureProgress");
         setHttpParams(submitHandoutsEntity);
-        webHttpconnection.jsonPostValueRemoveCache("http://appapi.courses.example/api/Course/SubmitLectureProgress", httpParams, 2);
+        webHttpconnection.jsonPostValueRemoveCache("https://appapi.courses.example/api/Course/SubmitLectureProgress", httpParams, 2);
     }
 
 

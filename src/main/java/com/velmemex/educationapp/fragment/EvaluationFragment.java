@@ -294,14 +294,14 @@ public class EvaluationFragment extends BaseV4Fragment {
     };
 
     private void getEvaluationList() {
-        setHttpParamsHead("http://api.learning.example/api/Course/GetCourseEvaluationList");
+        setHttpParamsHead("https://api.learning.example/api/Course/GetCourseEvaluationList");
         GetEvaluationListEntity entity = new GetEvaluationListEntity();
         entity.setCourseId(courseId);
         entity.setPageSize(10);
         entity.setPageNum(page);
         entity.setToken(ShareInfoUtils.getUserToken(shareUtil));
         setHttpParams(entity);
-        webHttpconnection.jsonPostValueRemoveCache("http://api.learning.example/api/Course/GetCourseEvaluationList", httpParams, 1);
+        webHttpconnection.jsonPostValueRemoveCache("https://api.learning.example/api/Course/GetCourseEvaluationList", httpParams, 1);
     }
 
     @Override

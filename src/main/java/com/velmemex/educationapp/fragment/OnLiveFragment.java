@@ -325,10 +325,10 @@ public class OnLiveFragment extends BaseFragment implements MySwipeRefreshLayout
         liveRequestEntity.setPageNum(pageNum);
         liveRequestEntity.setPageSize(pageSize);
         liveRequestEntity.setType(1);
-        setHttpParamsHead("http://appapi.lessonhost.example/api/User/GetVideos");
+        setHttpParamsHead("https://appapi.lessonhost.example/api/User/GetVideos");
         setHttpParams(liveRequestEntity);
         Log.d(TAG, "sendHttpRequest: " + httpParams.getJsonParams());
-        webHttpconnection.jsonPostValueRemoveCache("http://appapi.lessonhost.example/api/User/GetVideos", httpParams, 1);
+        webHttpconnection.jsonPostValueRemoveCache("https://appapi.lessonhost.example/api/User/GetVideos", httpParams, 1);
     }
 
     @Override
