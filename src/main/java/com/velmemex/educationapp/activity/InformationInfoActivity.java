@@ -141,28 +141,39 @@ public class InformationInfoActivity extends BaseTPActivity {
         infoTitleTv.setText(infoTilte);
         timeTv.setText(infoTime);
         fromTv.setText(infoFrom);
-        CharSequence charSequence = Html.fromHtml(content, new Html.ImageGetter() {
-
+        // The image getter downloads each inline image, so the article is read off the main thread.
+        new Thread(new Runnable() {
             @Override
-            public Drawable getDrawable(String source) {
-                Drawable d = null;
-                InputStream is = null;
-                try {
-                    is = new DefaultHttpClient()
-                            .execute(new HttpGet(source)).getEntity()
-                            .getContent();
-                    Bitmap bm = BitmapFactory.decodeStream(is);
-                    d = new BitmapDrawable(bm);
-                    // 设置显示图片的位置
-                    d.setBounds(0, 0, 200, 300);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+            public void run() {
+                final CharSequence charSequence = Html.fromHtml(content, new Html.ImageGetter() {
 
-                return d;
+                    @Override
+                    public Drawable getDrawable(String source) {
+                        Drawable d = null;
+                        InputStream is = null;
+                        try {
+                            is = new DefaultHttpClient()
+                                    .execute(new HttpGet(source)).getEntity()
+                                    .getContent();
+                            Bitmap bm = BitmapFactory.decodeStream(is);
+                            d = new BitmapDrawable(bm);
+                            // 设置显示图片的位置
+                            d.setBounds(0, 0, 200, 300);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        return d;
+                    }
+                }, null);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        contentTv.setText(charSequence);
+                    }
+                });
             }
-        }, null);
-        contentTv.setText(charSequence);
+        }).start();
         kjBuilder.view(tupianImg).imageUrl(imgUrl).errorBitmapRes(R.drawable.img_default)
                 .display();
     }
