@@ -85,8 +85,8 @@ public class MyCourseJXJYAdapter extends BaseAdapter {
 		// The bar works in whole units, so these casts drop any fraction of progress and hours.
 		int learnedTime = (int) map.courseProgress;
 		int allTime = (int) map.courseHours;
+		holder.progressBar.setMax(allTime);
 		holder.progressBar.setProgress(learnedTime);
-		holder.progressBar.setMax(allTime);	
 		finalBitmap.configMemoryCacheSize(7);
 		finalBitmap.configBitmapLoadThreadSize(2);
 		finalBitmap.display(holder.courseImg, map.courseImg);

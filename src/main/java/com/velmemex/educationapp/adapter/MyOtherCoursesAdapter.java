@@ -91,9 +91,9 @@ public class MyOtherCoursesAdapter extends BaseAdapter{
 
 		int learnedTime = (int) map.courseProgress;
 		int allTime = (int) map.courseHours;
+		holder.progressBar.setMax(allTime);
 		holder.progressBar.setProgress(learnedTime);
 		finalBitmap.display(holder.courseImg, map.courseImg);
-		holder.progressBar.setMax(allTime);
 		// This is the same ratio as the bar, times 100, so a ratio of 0.5 prints "50.0%".
 		double jindu = map.courseProgress / map.courseHours * 100;
 
