@@ -34,7 +34,10 @@ public class MyJXJYcourseActivity extends BaseFragmentActivity {
 		proDialog.setCancelable(true);
 		proDialog.show();
 		// 不分继续教育类别(ContinueEduCategoryId为0)
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.activity_my_jxjy_course_fl, new MyJXJYCourseFragment(0)).commit();
+		// a recreated screen gets its restored fragment back
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.activity_my_jxjy_course_fl, new MyJXJYCourseFragment(0)).commit();
+		}
 	}
 }

@@ -31,8 +31,11 @@ public class SelectJXJYcourseActivity extends BaseFragmentActivity {
 		numTv = (TextView) findViewById(R.id.activity_select_jxjy_course_num_tv);
 		setShoppingTv();
 		// 不分继续教育类别(ContinueEduCategoryId为0)
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.activity_select_jxjy_course_fl, new SelectJXJYFragment(0)).commit();
+		// a recreated screen gets its restored fragment back
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.activity_select_jxjy_course_fl, new SelectJXJYFragment(0)).commit();
+		}
 	}
 
 	/**

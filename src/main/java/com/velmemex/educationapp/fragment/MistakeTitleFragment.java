@@ -29,12 +29,21 @@ public class MistakeTitleFragment extends Fragment {
 	public static LinearLayout jiexiLl;
 	private boolean isViewCreated = false;
 	private int questFlag;
+	public MistakeTitleFragment() {
+	}
+	/** flag is kept in the arguments too, so a restored fragment reads it again in onCreate. */
 	public MistakeTitleFragment(int flag) {
 		questFlag=flag;
+		Bundle args = new Bundle();
+		args.putInt("flag", flag);
+		setArguments(args);
 	}
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			questFlag = getArguments().getInt("flag", questFlag);
+		}
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -63,11 +63,18 @@ public class MyJXJYCourseFragment extends Fragment implements
 	private int questFlag;
 	private boolean isViewCreated = false;
 
+	public MyJXJYCourseFragment() {
+	}
+
 	/**
-	 * flag is sent as ContinueEduCategoryId on every load and refresh.
+	 * flag is sent as ContinueEduCategoryId on every load and refresh. It is kept in the arguments
+	 * too, so a restored fragment reads it again in onCreate.
 	 */
 	public MyJXJYCourseFragment(int flag) {
 		questFlag = flag;
+		Bundle args = new Bundle();
+		args.putInt("flag", flag);
+		setArguments(args);
 	}
 
 	@Override
@@ -81,6 +88,9 @@ public class MyJXJYCourseFragment extends Fragment implements
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			questFlag = getArguments().getInt("flag", questFlag);
+		}
 		mRequestQueue = SysApplication.getInstance().getRequestQueue();
 		// Built once and reused. Each load sets a fresh param map and builds a new Volley request
 		// from it. The trailing 1 is only stored as type.

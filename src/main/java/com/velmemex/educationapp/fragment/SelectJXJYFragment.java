@@ -73,16 +73,26 @@ public class SelectJXJYFragment extends Fragment implements
 
 	Request request;
 
+	public SelectJXJYFragment() {
+	}
+
 	/**
-	 * flag is sent as ContinueEduCategoryId.
+	 * flag is sent as ContinueEduCategoryId. It is kept in the arguments too, so a restored
+	 * fragment reads it again in onCreate.
 	 */
 	public SelectJXJYFragment(int flag) {
 		this.questFlag = flag;
+		Bundle args = new Bundle();
+		args.putInt("flag", flag);
+		setArguments(args);
 	}
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			questFlag = getArguments().getInt("flag", questFlag);
+		}
 		mRequestQueue = SysApplication.getInstance().getRequestQueue();
 		// StringPostRequest sends the map form-encoded and returns the raw body text.
 		getCoursePostRequest = new StringPostRequest(
