@@ -27,10 +27,9 @@ public class LocationService implements AMapLocationListener {
         final String strInterval = "1000";
         locationOption.setInterval(Long.valueOf(strInterval));
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        locationOption.setOnceLocation(onceLocation);
         locationClient.setLocationListener(this);
         locationClient.setLocationOption(locationOption);
-
-        locationOption.setOnceLocation(onceLocation);
 
     }
 
