@@ -187,6 +187,8 @@ public class MyJXJYCourseFragment extends Fragment implements
 					this.list.clear();
 					this.list.addAll(model.info);
 					adapter.notifyDataSetChanged();
+					courseLv.setVisibility(View.VISIBLE);
+					includeLl.setVisibility(View.GONE);
 				} else {
 					courseLv.setVisibility(View.GONE);
 					includeLl.setVisibility(View.VISIBLE);

@@ -186,6 +186,8 @@ public class SelectJXJYFragment extends Fragment implements
 						SelectJXJYFragment.this.list.clear();
 						SelectJXJYFragment.this.list.addAll(model.info);
 						adapter.notifyDataSetChanged();
+						courseLv.setVisibility(View.VISIBLE);
+						includeLl.setVisibility(View.GONE);
 					} else {
 						courseLv.setVisibility(View.GONE);
 						includeLl.setVisibility(View.VISIBLE);
