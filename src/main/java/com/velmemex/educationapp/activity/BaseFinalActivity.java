@@ -55,8 +55,6 @@ public class BaseFinalActivity extends FinalActivity implements Response.Listene
 		map = new HashMap<String, Object>();
 		proDialog = new ProgressDialog(this);
 		mContext = this;
-		IntentFilter filter = new IntentFilter("jpushBroadcast");
-		registerReceiver(orderBroadcastReceiver, filter);
 	}
 
 	protected void getRequest(String url, int requestType, int num) {
@@ -72,9 +70,15 @@ public class BaseFinalActivity extends FinalActivity implements Response.Listene
 	}
 	
 	@Override
-	public void onPause() {
+	protected void onResume() {
+		super.onResume();
 		IntentFilter filter = new IntentFilter("jpushBroadcast");
 		registerReceiver(orderBroadcastReceiver, filter);
+	}
+
+	@Override
+	public void onPause() {
+		unregisterReceiver(orderBroadcastReceiver);
 		super.onPause();
 		
 	}

@@ -27,8 +27,6 @@ public class BaseFragmentActivity extends FragmentActivity {
 		sysApplication = SysApplication.getInstance();
 		sysApplication.addActivity(this);
 		mContext = this;
-		IntentFilter filter = new IntentFilter("jpushBroadcast");
-		registerReceiver(orderBroadcastReceiver, filter);
 
 	}
 
@@ -47,9 +45,15 @@ public class BaseFragmentActivity extends FragmentActivity {
 	}
 
 	@Override
-	public void onPause() {
+	protected void onResume() {
+		super.onResume();
 		IntentFilter filter = new IntentFilter("jpushBroadcast");
 		registerReceiver(orderBroadcastReceiver, filter);
+	}
+
+	@Override
+	public void onPause() {
+		unregisterReceiver(orderBroadcastReceiver);
 		super.onPause();
 		
 	}
