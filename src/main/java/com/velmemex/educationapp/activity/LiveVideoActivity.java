@@ -282,6 +282,7 @@ public class LiveVideoActivity extends BaseTPActivity implements
     @Override
     public void onPause() {
         super.onPause();
+        unregisterReceiver(liveOrderBroadcastReceiver);
         videoView.pause();
     }
 
