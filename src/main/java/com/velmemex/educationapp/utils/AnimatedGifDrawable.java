@@ -12,17 +12,25 @@ import android.os.Looper;
 import java.io.InputStream;
 
 /**
- * 把GIF解成逐帧动画，每换一帧通知 UpdateListener 重绘所在的控件
+ * 把GIF解成逐帧动画，每换一帧通知 UpdateListener 重绘所在的控件。
+ * 换帧只在上一帧被画过时继续：所在的控件关掉或看不见后就停下，再次绘制时重新开始。
  */
 public class AnimatedGifDrawable extends AnimationDrawable {
 
     private static final int FRAME_DURATION = 100;
     private int mCurrentIndex = 0;
     private UpdateListener mListener;
+    private boolean mDrawn;
+    private boolean mRunning;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private Runnable mNextFrame = new Runnable() {
         @Override
         public void run() {
+            if (!mDrawn) {
+                mRunning = false;
+                return;
+            }
+            mDrawn = false;
             mCurrentIndex = (mCurrentIndex + 1) % getNumberOfFrames();
             if (mListener != null) {
                 mListener.update();
@@ -46,15 +54,17 @@ public class AnimatedGifDrawable extends AnimationDrawable {
             frame.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
             addFrame(frame, FRAME_DURATION);
         }
-        if (getNumberOfFrames() > 1) {
-            mHandler.postDelayed(mNextFrame, FRAME_DURATION);
-        }
     }
 
     /**
      * 当前帧
      */
     public Drawable getDrawable() {
+        mDrawn = true;
+        if (!mRunning && getNumberOfFrames() > 1) {
+            mRunning = true;
+            mHandler.postDelayed(mNextFrame, FRAME_DURATION);
+        }
         return getNumberOfFrames() == 0 ? this : getFrame(mCurrentIndex);
     }
 
